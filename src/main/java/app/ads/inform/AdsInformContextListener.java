@@ -1,0 +1,28 @@
+package app.ads.inform;
+
+import android.content.Context;
+
+import net.zalrenor.app.features.ads.AdsInformActivity;
+
+/**
+ * Registered by AdsInformBaseActivity's constructor; the owner must also be an AdsInformActivity,
+ * or the cast throws.
+ */
+public class AdsInformContextListener implements r.a.f.b {
+    public final AdsInformBaseActivity activity;
+
+    public AdsInformContextListener(AdsInformBaseActivity activity) {
+        this.activity = activity;
+    }
+
+    // Injects the activity once, as soon as its context is available.
+    @Override
+    public void a(Context context) {
+        // The flag is set before injecting, so a repeated callback is skipped.
+        if (!activity.injected) {
+            activity.injected = true;
+            ((AdsInformInjector) activity.g()).inject((AdsInformActivity) activity);
+        }
+
+    }
+}

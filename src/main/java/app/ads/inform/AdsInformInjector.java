@@ -1,0 +1,10 @@
+package app.ads.inform;
+
+import net.zalrenor.app.features.ads.AdsInformActivity;
+
+/**
+ * The listener casts its owner's g() result to this type; a mismatch throws ClassCastException.
+ */
+public interface AdsInformInjector {
+    public abstract void inject(AdsInformActivity activity);
+}

@@ -1,0 +1,26 @@
+package app.auth;
+
+import android.content.Context;
+
+import net.zalrenor.app.features.main.MainActivity;
+
+/**
+ * Injects the bound MainComponentActivity at most once per instance.
+ */
+public class MainInjector implements r.a.f.b {
+
+    public final MainComponentActivity activity;
+
+    public MainInjector(MainComponentActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Context context) {
+        // The flag is set first, so a throwing injection is not retried.
+        if (!activity.injected) {
+            activity.injected = true;
+            ((MainInjection) activity.g()).injectMainActivity((MainActivity) activity);
+        }
+    }
+}

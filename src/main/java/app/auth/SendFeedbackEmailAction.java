@@ -1,0 +1,43 @@
+package app.auth;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import net.zalrenor.app.features.main.MainActivity;
+import net.zalrenor.focus_alarm_timer_reminder.R;
+
+import u.p.c.k;
+import u.p.c.l;
+
+public final class SendFeedbackEmailAction extends l implements u.p.b.l {
+    public final MainActivity $activity;
+
+    public SendFeedbackEmailAction(MainActivity mainActivity) {
+        super(1);
+        this.$activity = mainActivity;
+    }
+
+    @Override
+    public Object a(Object it) {
+        d.a.a.e dialog = (d.a.a.e) it;
+        k.e(dialog, "it");
+        // The prompt dialog closes first, so it is gone whether or not a mail app exists.
+        dialog.dismiss();
+        Activity activity2 = $activity;
+        Activity activity = activity2;
+        String[] strArr = new String[] { "support@mail.example" };
+        String string = activity2.getString(R.string.about_email_subject);
+        k.d(string, "getString(R.string.about_email_subject)");
+        Intent intent = new Intent("android.intent.action.SEND");
+        intent.setType("*/*");
+        intent.putExtra("android.intent.extra.EMAIL", strArr);
+        intent.putExtra("android.intent.extra.SUBJECT", string);
+        // The intent starts only if some activity handles it. Otherwise the method returns quietly
+        // instead of letting startActivity throw ActivityNotFoundException.
+        if (intent.resolveActivity(activity.getPackageManager()) != null) {
+            activity.startActivity(intent);
+            return u.l.a;
+        }
+        return u.l.a;
+    }
+}

@@ -1,0 +1,10 @@
+package app.breath;
+
+import net.zalrenor.app.features.breath.BreathActivity;
+
+/**
+ * BreathInjectorListener casts the owner's g() result to this type.
+ */
+public interface BreathInjector {
+    public abstract void inject(BreathActivity activity);
+}

@@ -1,0 +1,10 @@
+package app.breath;
+
+import net.zalrenor.app.features.breath.BreathSettingsActivity;
+
+/**
+ * BreathSettingsInjectorListener casts the owner's g() result to this type.
+ */
+public interface BreathSettingsInjector {
+    public abstract void inject(BreathSettingsActivity settingsActivity);
+}

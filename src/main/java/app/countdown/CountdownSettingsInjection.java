@@ -1,0 +1,10 @@
+package app.countdown;
+
+import net.zalrenor.app.features.countdown.CountdownSettingsActivity;
+
+/**
+ * The object returned by g() must implement this, or CountdownSettingsInjector's cast fails.
+ */
+public interface CountdownSettingsInjection {
+    void injectCountdownSettingsActivity(CountdownSettingsActivity target);
+}

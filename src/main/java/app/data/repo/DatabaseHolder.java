@@ -1,0 +1,20 @@
+package app.data.repo;
+
+import app.base.prefs.PreferenceStore;
+import net.zalrenor.app.data.local.room.FocusDatabase;
+
+import u.p.c.k;
+
+/**
+ * Holds the Room database it is given. The field is set once in the constructor and never
+ * reassigned.
+ */
+public final class DatabaseHolder {
+   public final FocusDatabase database;
+
+   public DatabaseHolder(PreferenceStore preferences, FocusDatabase room) {
+      k.e(preferences, "preferences");
+      k.e(room, "room");
+      this.database = room;
+   }
+}

@@ -1,0 +1,11 @@
+package app.meditation
+
+import net.zalrenor.app.features.meditation.MeditationViewModel
+
+class PresetSelectionJob(private val model: MeditationViewModel, private val presetId: Int){
+
+    suspend operator fun invoke() {
+        // A presetId of 0 skips the lookup and leaves mutablePreset untouched.
+        if (presetId != 0) model.mutablePreset.k(model.dataRepository.database.presetDao().getMindPreset(presetId))
+    }
+}

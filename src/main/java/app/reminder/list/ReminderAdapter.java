@@ -1,0 +1,151 @@
+package app.reminder.list;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.data.repo.ReminderRepository;
+import app.reminder.coroutines.ReminderDao;
+
+import java.util.Arrays;
+
+import net.zalrenor.app.data.models.Reminder;
+import net.zalrenor.focus_alarm_timer_reminder.R;
+
+import r.u.s0;
+
+import u.p.c.k;
+
+import unnamed.ReminderActionListener;
+
+/**
+ * Lists reminders. Rows are inflated from viewholder_reminder, and every child view is looked up
+ * again on each bind.
+ */
+public final class ReminderAdapter extends s0 {
+  public final ReminderDao interactor;
+
+  @Override
+  public void h(RecyclerView.a0 holder, int position) {
+    // The cast holds because j() only ever creates ReminderViewHolder.
+    RecyclerView.a0 viewHolder = (ReminderViewHolder) holder;
+    k.e(viewHolder, "holder");
+    Reminder reminder = (Reminder) q(position);
+    // A null item is skipped, so a recycled row keeps whatever it showed before.
+    if (reminder != null) {
+      ReminderDao interactor = this.interactor;
+      k.e(reminder, "item");
+      k.e(interactor, "interactor");
+      View itemView = viewHolder.h;
+      // Id of the view being looked up, reported if it is missing
+      int missingId = R.id.swStatus;
+      // Each lookup first stores its id in missingId, so the exception below names the first view
+      // that was not found.
+      SwitchCompat swStatus = (SwitchCompat) itemView.findViewById(R.id.swStatus);
+      if (swStatus != null) {
+        missingId = R.id.tvFri;
+        TextView tvFri = (TextView) itemView.findViewById(R.id.tvFri);
+        if (tvFri != null) {
+          missingId = R.id.tvMon;
+          TextView tvMon = (TextView) itemView.findViewById(R.id.tvMon);
+          if (tvMon != null) {
+            missingId = R.id.tvReminderText;
+            TextView tvReminderText = (AppCompatTextView) itemView.findViewById(R.id.tvReminderText);
+            if (tvReminderText != null) {
+              missingId = R.id.tvSat;
+              TextView tvSat = (TextView) itemView.findViewById(R.id.tvSat);
+              if (tvSat != null) {
+                missingId = R.id.tvSun;
+                TextView tvSun = (TextView) itemView.findViewById(R.id.tvSun);
+                if (tvSun != null) {
+                  missingId = R.id.tvThu;
+                  TextView tvThu = (TextView) itemView.findViewById(R.id.tvThu);
+                  if (tvThu != null) {
+                    missingId = R.id.tvTime;
+                    TextView tvTime = (TextView) itemView.findViewById(R.id.tvTime);
+                    if (tvTime != null) {
+                      missingId = R.id.tvTue;
+                      TextView tvTue = (TextView) itemView.findViewById(R.id.tvTue);
+                      if (tvTue != null) {
+                        missingId = R.id.tvWed;
+                        TextView tvWed = (TextView) itemView.findViewById(R.id.tvWed);
+                        if (tvWed != null) {
+                          // The row root must itself be a LinearLayout, or this cast throws
+                          // ClassCastException.
+                          LinearLayout layout = (LinearLayout) itemView;
+                          int visible = 0;
+                          // The row and the switch get separate listeners, told apart by the first
+                          // argument: 0 for the row, 1 for the switch.
+                          layout.setOnClickListener(new ReminderActionListener(0, interactor, reminder));
+                          swStatus.setOnClickListener(new ReminderActionListener(1, interactor, reminder));
+                          k.d(swStatus, "views.swStatus");
+                          swStatus.setChecked(reminder.isActive());
+                          k.d(tvTime, "views.tvTime");
+                          // Two-digit, zero-padded fields: hour 7 and minute 5 give "07:05".
+                          // Values of 100 or more print all their digits.
+                          String time = String.format("%02d:%02d",
+                              Arrays.copyOf(new Object[]{Integer.valueOf(reminder.getHour()),
+                                  Integer.valueOf(reminder.getMinute())}, 2));
+                          k.d(time, "java.lang.String.format(format, *args)");
+                          tvTime.setText(time);
+                          k.d(tvReminderText, "views.tvReminderText");
+                          tvReminderText.setText(String.valueOf(reminder.getMessage()));
+                          k.d(tvMon, "views.tvMon");
+                          // 0 is View.VISIBLE and 8 is View.GONE, so unselected days take no space
+                          // in the row.
+                          tvMon.setVisibility(reminder.getMon() ? 0 : 8);
+                          k.d(tvTue, "views.tvTue");
+                          tvTue.setVisibility(reminder.getTue() ? 0 : 8);
+                          k.d(tvWed, "views.tvWed");
+                          tvWed.setVisibility(reminder.getWed() ? 0 : 8);
+                          k.d(tvThu, "views.tvThu");
+                          tvThu.setVisibility(reminder.getThu() ? 0 : 8);
+                          k.d(tvFri, "views.tvFri");
+                          tvFri.setVisibility(reminder.getFri() ? 0 : 8);
+                          k.d(tvSat, "views.tvSat");
+                          tvSat.setVisibility(reminder.getSat() ? 0 : 8);
+                          k.d(tvSun, "views.tvSun");
+                          // Same rule with the operands swapped, since visible holds 0.
+                          tvSun.setVisibility(!reminder.getSun() ? 8 : visible);
+                          return;
+                        }
+                      }
+                    }
+                  }
+                }
+              }
+            }
+          }
+        }
+      }
+      // Reached only when a lookup returned null. getResourceName turns the id into the resource's
+      // name for the message.
+      String resourceName = itemView.getResources().getResourceName(missingId);
+      throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+  }
+
+  @Override
+  public RecyclerView.a0 j(ViewGroup parent, int viewType) {
+    k.e(parent, "parent");
+    // attachToRoot is false because RecyclerView attaches the row itself.
+    View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.viewholder_reminder, parent, false);
+    k.c(inflate);
+    return new ReminderViewHolder(inflate);
+  }
+
+  public ReminderAdapter(ReminderDao interactor, ReminderRepository reminderRepository) {
+    // Item identity and content comparison come from ReminderDiffCallback.
+    super(new ReminderDiffCallback(), null, null, 6);
+    k.e(interactor, "interactor");
+    // reminderRepository is only null-checked. The adapter does not keep it.
+    k.e(reminderRepository, "reminderRepository");
+    this.interactor = interactor;
+  }
+}

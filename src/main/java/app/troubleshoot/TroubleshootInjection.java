@@ -1,0 +1,10 @@
+package app.troubleshoot;
+
+import net.zalrenor.app.features.common.troubleshoot.TroubleshootActivity;
+
+/**
+ * The object returned by g() must implement this, or TroubleshootInjector's cast throws.
+ */
+public interface TroubleshootInjection {
+    void injectTroubleshootActivity(TroubleshootActivity target);
+}

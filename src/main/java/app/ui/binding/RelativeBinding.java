@@ -1,0 +1,51 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import net.zalrenor.focus_alarm_timer_reminder.R;
+
+public class RelativeBinding extends BaseScreenBinding {
+   public long dirtyFlags;
+   public final RelativeLayout root;
+
+   public RelativeBinding(DataBindingComponent bindingComponent, View root) {
+      // Passes 1 and no id table. The private constructor then reads only slot 0, the root.
+      this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 1, null));
+   }
+
+   // Receives the views mapped once before the base constructor runs.
+   private RelativeBinding(DataBindingComponent bindingComponent, View root, Object[] _bindings) {
+      super(bindingComponent, root, 0);
+      // -1 sets every flag bit until the locked block below narrows it to 1.
+      this.dirtyFlags = -1L;
+      this.root = (RelativeLayout)_bindings[0];
+      // Clears the plain tag. The keyed tag set next is separate and is not affected.
+      this.root.setTag((Object)null);
+      // Tagging the root with this binding lets it be looked up later from its root view.
+      root.setTag(R.id.dataBinding, this);
+      synchronized(this) {
+         this.dirtyFlags = 1L;
+      }
+      this.k();
+   }
+
+   // No bound variables, so executing only clears the dirty flags.
+   @Override
+   public void c() {
+      synchronized(this) {
+         this.dirtyFlags = 0L;
+      }
+   }
+
+   // Pending while any dirty flag is set.
+   @Override
+   public boolean e() {
+      synchronized(this) {
+         return this.dirtyFlags != 0L;
+      }
+   }
+}

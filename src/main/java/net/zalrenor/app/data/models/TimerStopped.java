@@ -1,0 +1,7 @@
+package net.zalrenor.app.data.models;
+
+/**
+ * A class that represents timer stop.
+ */
+public final class TimerStopped {
+}

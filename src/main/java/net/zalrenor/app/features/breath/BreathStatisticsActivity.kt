@@ -1,0 +1,48 @@
+package net.zalrenor.app.features.breath
+
+import app.ui.binding.ActivityBreathStatisticsBinding
+import app.data.repo.DatabaseHolder
+import app.breath.BreathStatisticsBaseActivity
+import app.focus.timer.ui.base.loadStatistics
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import net.zalrenor.focus_alarm_timer_reminder.R
+
+class BreathStatisticsActivity : BreathStatisticsBaseActivity() {
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+    lateinit var logRepository: DatabaseHolder
+
+    private lateinit var views: ActivityBreathStatisticsBinding
+
+    override fun setupListeners() {
+        // No listeners needed
+    }
+
+    override fun initToolbar() {
+        // views is assigned only here; initViews reads it, so this must run first.
+        views = ActivityBreathStatisticsBinding.inflate(layoutInflater)
+        setContentView(views.root)
+    }
+
+    override fun initViews() {
+        views.btnBack.setOnClickListener { finish() }
+        // Dispatchers.Main posts the work, so loadStatistics runs on the UI thread after initViews
+        // returns.
+        GlobalScope.launch(Dispatchers.Main) {
+            loadStatistics(this@BreathStatisticsActivity)
+        }
+    }
+
+    override fun getAdUnitId(): String = getString(R.string.banner_ads_breathing_statistics)
+
+    override fun isAdsLayoutEnabled(): Boolean {
+        // Defaults to false: without this preference the banner never shows.
+        val bannerEnabled = preferenceHelper.getValue("ads_banner_breathing_statistics", false)
+        return isAdsEnabled() && isBannerAdEnabled() && bannerEnabled
+    }
+}

@@ -1,0 +1,32 @@
+package net.zalrenor.app.features.preset;
+
+import android.content.Context;
+
+import androidx.lifecycle.LiveData;
+
+import app.data.repo.RepositoryModule;
+import app.navigation.Navigator;
+
+import net.zalrenor.app.data.models.Preset;
+
+import r.p.e0;
+import r.p.r0;
+
+public final class PresetAddingViewModel extends r0 {
+	public final RepositoryModule dataRepository;
+	public final Navigator navigator;
+	public final Context context;
+	public final LiveData<Preset> preset;
+	public e0<Preset> mutablePreset;
+
+	public PresetAddingViewModel(RepositoryModule dataRepository,
+			Navigator navigator, Context context) {
+		super();
+		this.dataRepository = dataRepository;
+		this.navigator = navigator;
+		this.context = context;
+		// preset and mutablePreset are the same object; mutablePreset is not final, so reassigning
+		// it alone would split them.
+		this.preset = this.mutablePreset = new e0<>();
+	}
+}
