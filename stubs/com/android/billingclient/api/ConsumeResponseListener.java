@@ -1,0 +1,8 @@
+// A stand-in for Play Billing (com.android.billingclient:billing + billing-ktx, 3.0.x API), written from this
+// app's callers: the 3.x library is not served on Maven Central, and there is no Play Store here.
+// ConsumeResponseListener: told how consuming a purchase ended, with its token.
+package com.android.billingclient.api;
+
+public interface ConsumeResponseListener {
+    void onConsumeResponse(BillingResult billingResult, String purchaseToken);
+}

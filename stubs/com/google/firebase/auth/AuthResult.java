@@ -1,0 +1,7 @@
+// A stand-in for Firebase Auth (com.google.firebase:firebase-auth), written from this app's callers:
+// Firebase is not served on Maven Central, and there is no sign-in service here.
+// AuthResult: what a successful sign-in gives; none succeeds here.
+package com.google.firebase.auth;
+
+public interface AuthResult {
+}
