@@ -1,25 +1,25 @@
 package app.base2;
 
-import d.a.a.e;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-import u.p.c.k;
-import u.p.c.l;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class DismissDialogAction extends l implements u.p.b.l {
-  public final e $dialog;
+public final class DismissDialogAction extends Lambda implements kotlin.jvm.functions.Function1 {
+  public final MaterialDialog $dialog;
 
-  public DismissDialogAction(e $dialog) {
+  public DismissDialogAction(MaterialDialog $dialog) {
     super(1);
     this.$dialog = $dialog;
   }
 
   @Override
-  public Object a(Object it) {
-    k.e((e) it, "it");
+  public Object invoke(Object it) {
+    Intrinsics.checkNotNullParameter((MaterialDialog) it, "it");
 
     // Dismisses the dialog captured at construction, not the argument passed in.
     $dialog.dismiss();
 
-    return u.l.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -4,13 +4,13 @@ package app.base2;
  * Listener implementation that doesn't do anything.
  */
 
-public final class NoOpListener implements d.e.b.c.a.y.c {
+public final class NoOpListener implements com.google.android.gms.ads.initialization.OnInitializationCompleteListener {
   /**
    * Stateless shared instance; reuse it rather than creating new ones.
    */
   public static final NoOpListener INSTANCE = new NoOpListener();
 
   @Override
-  public final void a(d.e.b.c.a.y.b status) {
+  public final void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus status) {
   }
 }

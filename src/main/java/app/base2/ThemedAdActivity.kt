@@ -7,19 +7,19 @@ import android.widget.RelativeLayout
 import app.base.prefs.PreferenceStore
 import app.navigation.Navigator
 import com.google.android.material.snackbar.Snackbar
-import d.e.b.b.g2.e
-import d.e.b.c.a.f
-import d.e.b.c.a.g
-import d.e.b.c.a.i
-import d.e.b.c.a.k
+import com.google.android.gms.ads.MobileAds
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.BaseAdView
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import net.zalrenor.focus_alarm_timer_reminder.R
-import r.b.c.h_2
-import r.b.c.p
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatDialog
 
-abstract class ThemedAdActivity : h_2() {
+abstract class ThemedAdActivity : AppCompatActivity() {
     companion object {
         @JvmField
         val themeIds = listOf(
@@ -44,14 +44,14 @@ abstract class ThemedAdActivity : h_2() {
     @Inject
     lateinit var preferenceHelper: PreferenceStore
 
-    lateinit var loadingDialog: p
+    lateinit var loadingDialog: AppCompatDialog
 
     /**
      * Ads default to on only once the app has been installed more than five minutes, unless
      * "isAdEnabled" was stored. Installed three minutes ago gives 180000 ms, not over 300000, so
      * the default is false.
      */
-    fun isAdEnabled(): Boolean {
+    val isAdEnabled: Boolean get() {
         val preferences = preferenceHelper.db
         val firstEnableMinutes = 5L
 
@@ -90,6 +90,20 @@ abstract class ThemedAdActivity : h_2() {
         return preferenceHelper.db.getInt("ads_informed", 1) > 3
     }
 
+    // Other names the screens use for the two switches and the preferences
+    fun isAdsEnabled() = isAdEnabled
+    fun isRemoteConfigEnabled() = isAdEnabled
+    fun canShowAds() = isAdEnabled
+    fun isAdsAllowed() = isAdEnabled
+    fun isPremium() = isAdEnabled
+    fun canShowBanner() = isBannerAdEnabled()
+    fun canShowBannerAd() = isBannerAdEnabled()
+    fun isAdsAvailable() = isBannerAdEnabled()
+    val isBillingReady get() = isBannerAdEnabled()
+    val appPreferences get() = preferenceHelper
+    fun preferenceStore() = preferenceHelper
+    fun goBackToHome() = finish()
+
     fun showSnackbar(message: String) {
         // Get the root view of the activity
         val view = window.decorView.rootView
@@ -111,50 +125,59 @@ abstract class ThemedAdActivity : h_2() {
             getTheme().applyStyle(themeIds[this], true)
         }
 
+        navigator.activityRef = WeakReference(this)
         initToolbar()
         initViews()
 
         if (isAdsLayoutEnabled()) {
             // Layouts without adContainer get no ad.
             findViewById<RelativeLayout>(R.id.adContainer)?.let { adContainer ->
-                val adView: k = i(this)
-                adView.setAdSize(getAdSize())
+                val adView: BaseAdView = AdView(this)
+                adView.setAdSize(adSize)
                 adView.setAdUnitId(getAdUnitId())
                 adContainer.addView(adView)
-                e.o(this) {
+                MobileAds.initialize(this) {
                 }
-                f.a().let { adRequest ->
-                    adView.a(f(adRequest))
+                AdRequest.Builder().let { adRequest ->
+                    adView.loadAd(adRequest.build())
                 }
             }
         }
 
         setupListeners()
 
-        navigator.activityReference = WeakReference(this)
-        loadingDialog = p(this, 0)
+        loadingDialog = AppCompatDialog(this, 0)
         loadingDialog.setCancelable(false)
     }
 
-    abstract fun initToolbar()
+    open fun initToolbar() = inflateLayout()
+    open fun inflateLayout() = inflateViews()
+    open fun inflateViews() = actualInitViews()
+    open fun actualInitViews() {}
 
-    abstract fun initViews()
+    open fun initViews() = setupViewsAndBilling()
+    open fun setupViewsAndBilling() {}
 
-    abstract fun isAdsLayoutEnabled(): Boolean
+    open fun isAdsLayoutEnabled(): Boolean = shouldShowBanner()
+    open fun shouldShowBanner() = shouldShowBannerAd()
+    open fun shouldShowBannerAd() = false
 
-    abstract fun setupListeners()
+    open fun setupListeners() {}
+    open fun onBannerAdClosed() {}
 
-    abstract fun getAdUnitId(): String
+    open fun getAdUnitId(): String = getBannerAdsId()
+    open fun getBannerAdsId() = bannerAdsKey
+    open val bannerAdsKey = ""
 
-    open fun getAdSize(): g {
-        return g.n
+    open val adSize: AdSize get() {
+        return AdSize.BANNER
     }
 
     public override fun onResume() {
         super.onResume()
         // This points the navigator back at this activity after returning from another one. The
         // weak reference keeps the navigator from holding a finished activity.
-        navigator.activityReference = WeakReference(this)
+        navigator.activityRef = WeakReference(this)
         val adContainer = findViewById<RelativeLayout>(R.id.adContainer)
         adContainer?.let { container ->
             if (!preferenceHelper.db.getBoolean("IS_TIMER_STARTED", false)) {

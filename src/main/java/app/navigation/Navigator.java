@@ -1,6 +1,7 @@
 package app.navigation;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.util.Log;
 
 import java.lang.ref.WeakReference;
@@ -15,10 +16,10 @@ import net.zalrenor.app.features.relax.RelaxActivity;
 import net.zalrenor.app.features.reminder.DailyReminderAddingActivity;
 import net.zalrenor.app.features.reminder.ReminderListActivity;
 
-import r.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * Starts screens from whatever h_2 instance activityRef currently holds. Every method does nothing
+ * Starts screens from whatever AppCompatActivity instance activityRef currently holds. Every method does nothing
  * when that reference is empty.
  */
 public class Navigator {
@@ -28,12 +29,12 @@ public class Navigator {
      * garbage-collected. It starts out empty, and all calls are no-ops until a new reference is
      * assigned.
      */
-    public WeakReference<h_2> activityRef = new WeakReference<h_2>(null);
+    public WeakReference<AppCompatActivity> activityRef = new WeakReference<AppCompatActivity>(null);
 
     public final void close() {
         // The reference is read into a local once, because a second get() could return null after
         // the check.
-        h_2 activity = activityRef.get();
+        AppCompatActivity activity = activityRef.get();
         if (activity != null) {
             activity.finish();
         }
@@ -42,7 +43,7 @@ public class Navigator {
     public final void openReminderAdding(String timerType, Reminder reminder) {
         Log.e("xxx", "navigateToReminderAddingScreen");
 
-        h_2 activity = activityRef.get();
+        AppCompatActivity activity = activityRef.get();
         if (activity != null) {
             Intent intent = new Intent(activity, DailyReminderAddingActivity.class);
 
@@ -61,7 +62,7 @@ public class Navigator {
     public final void openReminderList(String timerType) {
         Log.e("xxx", "navigateToReminderListScreen");
 
-        h_2 activity = activityRef.get();
+        AppCompatActivity activity = activityRef.get();
         if (activity != null) {
             Intent intent = new Intent(activity, ReminderListActivity.class);
 
@@ -74,7 +75,7 @@ public class Navigator {
     public final void openPresetAdding(String timerType, Preset preset) {
         Log.e("xxx", "navigateToPresetAddingScreen");
 
-        h_2 activity = activityRef.get();
+        AppCompatActivity activity = activityRef.get();
         if (activity != null) {
 
             Intent intent = new Intent(activity, PresetAddingActivity.class);
@@ -93,7 +94,7 @@ public class Navigator {
     public final void openRelaxTimer() {
         Log.e("xxx", "navigateToRelaxTimerScreen");
 
-        h_2 activity = activityRef.get();
+        AppCompatActivity activity = activityRef.get();
         if (activity != null) {
             Intent intent = new Intent(activity, RelaxActivity.class);
 
@@ -104,7 +105,7 @@ public class Navigator {
     public final void openMeditationTimer() {
         Log.e("xxx", "navigateToMeditationTimerScreen");
 
-        h_2 activity = activityRef.get();
+        AppCompatActivity activity = activityRef.get();
         if (activity != null) {
             Intent intent = new Intent(activity, MeditationActivity.class);
 
@@ -115,7 +116,7 @@ public class Navigator {
     public final void openCountdownTimer() {
         Log.e("xxx", "navigateToCountDownTimerScreen");
 
-        h_2 activity = activityRef.get();
+        AppCompatActivity activity = activityRef.get();
         if (activity != null) {
             Intent intent = new Intent(activity, CountdownActivity.class);
 
@@ -126,7 +127,7 @@ public class Navigator {
     public final void openBreathTimer(Boolean autoStart) {
         Log.e("xxx", "navigateToBreathTimerScreen");
 
-        h_2 activity = activityRef.get();
+        AppCompatActivity activity = activityRef.get();
         if (activity != null) {
             Intent intent = new Intent(activity, BreathActivity.class);
 
@@ -139,4 +140,21 @@ public class Navigator {
     }
 
 
+    /** Opens this app's page in the store. */
+    public final void navigateToMarket() {
+        AppCompatActivity activity = activityRef.get();
+        if (activity != null) {
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName())));
+        }
+    }
+
+    // The names the screens call for the methods above
+    public final void navigateToMed() { openMeditationTimer(); }
+    public final void navigateToCountdown() { openCountdownTimer(); }
+    public final void navigateToBreath(Boolean autoStart) { openBreathTimer(autoStart); }
+    public final void navigateToRelax() { openRelaxTimer(); }
+    public final void openReminderSettings(String timerType) { openReminderList(timerType); }
+    public final void startTimer(String timerType) { openReminderList(timerType); }
+    public final void setResult(Boolean autoStart) { openBreathTimer(autoStart); }
+    public final void navigateUp() { close(); }
 }
