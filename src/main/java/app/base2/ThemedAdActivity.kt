@@ -170,7 +170,7 @@ abstract class ThemedAdActivity : AppCompatActivity() {
     open val bannerAdsKey = ""
 
     open val adSize: AdSize get() {
-        return AdSize.BANNER
+        return AdSize.SMART_BANNER
     }
 
     public override fun onResume() {
