@@ -1,13 +1,10 @@
 // A stand-in for Google Mobile Ads (com.google.android.gms:play-services-ads, GMA 20.x API), written
 // from this app's callers: the 20.x library is not served on Maven Central, and there is no ad server here.
-// AdSize: a banner's size in dp (the smart banner: full width, automatic height).
+// AdSize: a banner's size in dp.
 package com.google.android.gms.ads;
 
 public final class AdSize {
-    public static final int FULL_WIDTH = -1;
-    public static final int AUTO_HEIGHT = -2;
     public static final AdSize BANNER = new AdSize(320, 50);
-    public static final AdSize SMART_BANNER = new AdSize(FULL_WIDTH, AUTO_HEIGHT);
 
     private final int width;
     private final int height;
