@@ -4,8 +4,8 @@ import java.util.List;
 
 import net.zalrenor.app.data.models.PracticeLog;
 
-import u.l;
-import u.n.d_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Every method takes a continuation as its last argument and returns Object. The aggregate queries
@@ -13,27 +13,27 @@ import u.n.d_2;
  */
 public interface PracticeLogDao {
 
-  Object insert(PracticeLog log, d_2<? super l> completion);
+  Object insert(PracticeLog log, Continuation<? super Unit> completion);
 
-  Object getDurationSum(String type, d_2<? super Long> completion);
+  Object getDurationSum(String type, Continuation<? super Long> completion);
 
-  Object getSessionCount(String type, d_2<? super Integer> completion);
+  Object getSessionCount(String type, Continuation<? super Integer> completion);
 
-  Object getSessionCountByDate(String type, d_2<? super Integer> completion);
+  Object getSessionCountByDate(String type, Continuation<? super Integer> completion);
 
-  Object getMeanDuration(String type, d_2<? super Long> completion);
+  Object getMeanDuration(String type, Continuation<? super Long> completion);
 
-  Object getTotalDuration(String type, d_2<? super Long> completion);
+  Object getTotalDuration(String type, Continuation<? super Long> completion);
 
-  Object getLongestDuration(String type, d_2<? super Long> completion);
+  Object getLongestDuration(String type, Continuation<? super Long> completion);
 
-  Object getAverageDuration(String type, d_2<? super Long> completion);
+  Object getAverageDuration(String type, Continuation<? super Long> completion);
 
-  Object getMaxDuration(String type, d_2<? super Long> completion);
+  Object getMaxDuration(String type, Continuation<? super Long> completion);
 
-  Object getLogsByType(String type, d_2<? super List<PracticeLog>> completion);
+  Object getLogsByType(String type, Continuation<? super List<PracticeLog>> completion);
 
-  Object getLogsByTypeAndDayGroup(String type, String dayGroup, d_2<? super List<PracticeLog>> completion);
+  Object getLogsByDateAndType(String type, String dayGroup, Continuation<? super List<PracticeLog>> completion);
 
-  Object getLogsByTypeGrouped(String type, d_2<? super List<PracticeLog>> completion);
+  Object getLogsByTypeGrouped(String type, Continuation<? super List<PracticeLog>> completion);
 }

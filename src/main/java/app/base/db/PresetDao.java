@@ -2,25 +2,25 @@ package app.base.db;
 
 import net.zalrenor.app.data.models.Preset;
 
-import r.u.v0;
+import androidx.paging.PagingSource;
 
-import u.l;
-import u.n.d_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public interface PresetDao {
   /**
    * Pages are keyed by Integer and filtered by preset type.
    */
-  v0<Integer, Preset> getPresetsPagingSource(String type);
+  PagingSource<Integer, Preset> getPresetsPagingSource(String type);
 
-  Object insertPreset(Preset preset, d_2<? super Long> continuation);
+  Object insert(Preset preset, Continuation<? super Long> continuation);
 
-  Object updatePreset(Preset preset, d_2<? super l> continuation);
+  Object update(Preset preset, Continuation<? super Unit> continuation);
 
-  Object deletePreset(Preset preset, d_2<? super l> continuation);
+  Object delete(Preset preset, Continuation<? super Unit> continuation);
 
   /**
    * Looks up a single preset by its integer id.
    */
-  Object getPresetById(int id, d_2<? super Preset> continuation);
+  Object getById(int id, Continuation<? super Preset> continuation);
 }

@@ -4,10 +4,10 @@ import java.util.List;
 
 import net.zalrenor.app.data.models.Reminder;
 
-import r.u.v0;
+import androidx.paging.PagingSource;
 
-import u.l;
-import u.n.d_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Reminder queries. All methods except pagingByType deliver their result through the trailing
@@ -15,15 +15,15 @@ import u.n.d_2;
  */
 public interface ReminderDao {
 
-    v0<Integer, Reminder> pagingByType(final String type);
+    PagingSource<Integer, Reminder> pagingByType(final String type);
 
-    Object findById(int id, d_2<? super Reminder> continuation);
+    Object findById(int id, Continuation<? super Reminder> continuation);
 
-    Object getAll(d_2<? super List<Reminder>> continuation);
+    Object getAllReminders(Continuation<? super List<Reminder>> continuation);
 
-    Object insert(Reminder reminder, d_2<? super Long> continuation);
+    Object insertAndGetId(Reminder reminder, Continuation<? super Long> continuation);
 
-    Object update(Reminder reminder, d_2<? super l> continuation);
+    Object update(Reminder reminder, Continuation<? super Unit> continuation);
 
-    Object delete(Reminder reminder, d_2<? super l> continuation);
+    Object delete(Reminder reminder, Continuation<? super Unit> continuation);
 }

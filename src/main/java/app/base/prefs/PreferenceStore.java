@@ -3,7 +3,7 @@ package app.base.prefs;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import u.p.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PreferenceStore {
   public final Context context;
@@ -16,7 +16,7 @@ public final class PreferenceStore {
    * UnsupportedOperationException.
    */
   public final void putValue(String key, Object value) {
-   k.e(key, "key");
+   Intrinsics.checkNotNullParameter(key, "key");
 
    SharedPreferences.Editor editor = null;
     // A null value takes the String branch; SharedPreferences treats putString with null as
@@ -64,6 +64,42 @@ public final class PreferenceStore {
 
   public final SharedPreferences getPreferences() {
     return this.preferences;
+  }
+
+  public final SharedPreferences getDb() {
+    return this.preferences;
+  }
+
+  /**
+   * Reads a value stored by putValue, with the getter that matches the default's class (the
+   * counterpart of the editor method chosen there). A String default, or null, reads a String.
+   */
+  @SuppressWarnings("unchecked")
+  public final <T> T getValue(String key, T defaultValue) {
+    if (defaultValue instanceof Integer) {
+      return (T) Integer.valueOf(preferences.getInt(key, (Integer) defaultValue));
+    } else if (defaultValue instanceof Long) {
+      return (T) Long.valueOf(preferences.getLong(key, (Long) defaultValue));
+    } else if (defaultValue instanceof Boolean) {
+      return (T) Boolean.valueOf(preferences.getBoolean(key, (Boolean) defaultValue));
+    } else if (defaultValue instanceof Float) {
+      return (T) Float.valueOf(preferences.getFloat(key, (Float) defaultValue));
+    } else if (defaultValue instanceof Double) {
+      return (T) Double.valueOf(getDouble(preferences, key, (Double) defaultValue));
+    }
+    return (T) preferences.getString(key, (String) defaultValue);
+  }
+
+  public final <T> T get(String key, T defaultValue) {
+    return getValue(key, defaultValue);
+  }
+
+  public final void put(String key, Object value) {
+    putValue(key, value);
+  }
+
+  public final void putLong(String key, long value) {
+    putValue(key, value);
   }
 
   public final double getDouble(SharedPreferences sharedPreferences, String key, double defaultVal) {

@@ -3,7 +3,7 @@ package app.data.repo;
 import app.base.prefs.PreferenceStore;
 import net.zalrenor.app.data.local.room.FocusDatabase;
 
-import u.p.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the Room database it is given. The field is set once in the constructor and never
@@ -13,8 +13,8 @@ public final class DatabaseHolder {
    public final FocusDatabase database;
 
    public DatabaseHolder(PreferenceStore preferences, FocusDatabase room) {
-      k.e(preferences, "preferences");
-      k.e(room, "room");
+      Intrinsics.checkNotNullParameter(preferences, "preferences");
+      Intrinsics.checkNotNullParameter(room, "room");
       this.database = room;
    }
 }

@@ -5,26 +5,26 @@ import kotlin.coroutines.Continuation;
 import net.zalrenor.app.data.local.room.FocusDatabase;
 import net.zalrenor.app.data.models.Reminder;
 
-import r.u.n0;
+import androidx.paging.PagingConfig;
 
-import u.p.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReminderRepository {
    public final FocusDatabase database;
-   public final n0 config;
+   public final PagingConfig config;
 
    public ReminderRepository(PreferenceStore preferences, FocusDatabase room) {
-      k.e(preferences, "preferences");
-      k.e(room, "room");
+      Intrinsics.checkNotNullParameter(preferences, "preferences");
+      Intrinsics.checkNotNullParameter(room, "room");
       this.database = room;
-      this.config = new n0(30, 3, false, 0, 0, 0, 56);
+      this.config = new PagingConfig(30, 3, false);
    }
 
    /**
-    * Delegates to the preset DAO. The trailing Continuation parameter is the Kotlin suspend
+    * Delegates to the reminder DAO. The trailing Continuation parameter is the Kotlin suspend
     * convention, so callers must invoke this from a coroutine.
     */
    public final Object getReminder(int id, Continuation<? super Reminder> continuation) {
-      return this.database.presetDao().getById(id, continuation);
+      return this.database.reminderDao().findById(id, continuation);
    }
 }

@@ -3,9 +3,9 @@ package app.data.repo;
 import app.base.prefs.PreferenceStore;
 import net.zalrenor.app.data.local.room.FocusDatabase;
 
-import r.u.n0;
+import androidx.paging.PagingConfig;
 
-import u.p.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the Room database and one config object. Both are built once, and each instance builds its
@@ -13,12 +13,12 @@ import u.p.c.k;
  */
 public final class RepositoryModule {
    public final FocusDatabase database;
-   public final n0 config;
+   public final PagingConfig config;
 
    public RepositoryModule(PreferenceStore preferences, FocusDatabase room) {
-      k.e(preferences, "preferences");
-      k.e(room, "room");
+      Intrinsics.checkNotNullParameter(preferences, "preferences");
+      Intrinsics.checkNotNullParameter(room, "room");
       this.database = room;
-      this.config = new n0(30, 3, false, 0, 0, 0, 56);
+      this.config = new PagingConfig(30, 3, false);
    }
 }
