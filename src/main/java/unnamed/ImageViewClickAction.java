@@ -1,22 +1,22 @@
 package unnamed;
 
-public final class ImageViewClickAction extends u.p.c.l implements u.p.b.l {
+public final class ImageViewClickAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int id;
     public final Object target;
 
     @Override
-    public final Object a(Object view) {
+    public final Object invoke(Object view) {
         // Ids 0 and 1 run the identical call. Any other id throws NullPointerException.
         int i = this.id;
         if (i != 0) {
             if (i == 1) {
-                ((u.p.b.a) target).d();
-                return u.l.a;
+                ((kotlin.jvm.functions.Function0) target).invoke();
+                return kotlin.Unit.INSTANCE;
             }
             throw null;
         }
-        ((u.p.b.a) target).d();
-        return u.l.a;
+        ((kotlin.jvm.functions.Function0) target).invoke();
+        return kotlin.Unit.INSTANCE;
     }
 
     public ImageViewClickAction(int id, Object target) {

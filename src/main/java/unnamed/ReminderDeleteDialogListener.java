@@ -5,7 +5,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
 
-import net.core.app.features.reminder.DialogDismissClickListener;
+import app.reminder.coroutines.DialogDismissClickListener;
 import app.reminder.coroutines.ReminderDeleteClickListener;
 import net.zalrenor.app.data.models.Reminder;
 import net.zalrenor.app.features.reminder.DailyReminderAddingActivity;
@@ -38,7 +38,7 @@ public final class ReminderDeleteDialogListener implements View.OnClickListener 
             DailyReminderAddingActivity dailyReminderAddingActivity = (DailyReminderAddingActivity) target;
             // The reminder is read once, when the dialog opens, and the delete button acts on that
             // instance.
-            final Reminder reminder = DailyReminderAddingActivity.getReminder(dailyReminderAddingActivity);
+            final Reminder reminder = dailyReminderAddingActivity.getReminder();
             AlertDialog create = new AlertDialog.Builder(dailyReminderAddingActivity).setView((int) R.layout.dialog_delete).show();
             Window window = create.getWindow();
             if (window != null) {

@@ -13,17 +13,17 @@ import net.zalrenor.focus_alarm_timer_reminder.R;
 /**
  * Target must be an AboutActivity. Ids other than 0 and 1 throw NullPointerException.
  */
-public final class SupportActionLambda extends u.p.c.l implements u.p.b.l {
+public final class SupportActionLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     // 0 opens the FAQ screen, 1 opens an email to support
     public final int id;
     public final Object target;
 
     @Override
-    public final Object a(Object answer) {
+    public final Object invoke(Object answer) {
         int i = this.id;
         if (i != 0) {
             if (i == 1) {
-                d.a.a.e dialog = (d.a.a.e) answer;
+                com.afollestad.materialdialogs.MaterialDialog dialog = (com.afollestad.materialdialogs.MaterialDialog) answer;
                 dialog.dismiss();
                 try {
                     Intent intent = new Intent("android.intent.action.SENDTO");
@@ -41,11 +41,11 @@ public final class SupportActionLambda extends u.p.c.l implements u.p.b.l {
                     // shows its message in a short toast instead of crashing.
                     Toast.makeText((AboutActivity) target, e.getMessage(), 0).show();
                 }
-                return u.l.a;
+                return kotlin.Unit.INSTANCE;
             }
             throw null;
         }
-        d.a.a.e dialog = (d.a.a.e) answer;
+        com.afollestad.materialdialogs.MaterialDialog dialog = (com.afollestad.materialdialogs.MaterialDialog) answer;
         dialog.dismiss();
         Bundle bundle = new Bundle();
         bundle.putString("platform", "android");
@@ -54,7 +54,7 @@ public final class SupportActionLambda extends u.p.c.l implements u.p.b.l {
         bundle.putString("appVersion", "112");
         ((AboutActivity) target).firebaseAnalytics.logEvent("open_faq", bundle);
         ((AboutActivity) target).startActivity(new Intent((AboutActivity) target, TroubleshootActivity.class));
-        return u.l.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public SupportActionLambda(int id, Object target) {

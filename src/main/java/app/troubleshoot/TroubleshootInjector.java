@@ -7,7 +7,7 @@ import net.zalrenor.app.features.common.troubleshoot.TroubleshootActivity;
 /**
  * Injects the bound TroubleshootComponentActivity at most once per instance.
  */
-public class TroubleshootInjector implements r.a.f.b {
+public class TroubleshootInjector implements androidx.activity.contextaware.OnContextAvailableListener {
 
     public final TroubleshootComponentActivity activity;
 
@@ -16,11 +16,11 @@ public class TroubleshootInjector implements r.a.f.b {
     }
 
     @Override
-    public void a(Context context) {
+    public void onContextAvailable(Context context) {
         // The flag is raised before injecting, so a throwing injection is not attempted again.
         if (!activity.injected) {
             activity.injected = true;
-            ((TroubleshootInjection) activity.g()).injectTroubleshootActivity((TroubleshootActivity) activity);
+            ((TroubleshootInjection) activity.generatedComponent()).injectTroubleshootActivity((TroubleshootActivity) activity);
         }
     }
 }

@@ -1,26 +1,26 @@
 package app.about.billing;
 
-import d.c.a.a.h_2;
-import d.c.a.a.j;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeResponseListener;
 
-import net.zalrenor.app.features.common.about.AboutActivity$d$a;
+import net.zalrenor.app.features.common.about.AboutActivity;
 
 /**
- * The owner is reached through its val$j field to call back the about screen.
+ * The owner is the about screen, called back once consuming succeeds.
  */
-public final class AboutBillingListener implements j {
-    public final AboutActivity$d$a owner;
+public final class AboutBillingListener implements ConsumeResponseListener {
+    public final AboutActivity owner;
 
-    public AboutBillingListener(AboutActivity$d$a owner) {
+    public AboutBillingListener(AboutActivity owner) {
         this.owner = owner;
     }
 
     // Notifies the about screen when the billing call reports success (code 0).
     @Override
-    public final void a(h_2 billingResult, String token) {
+    public final void onConsumeResponse(BillingResult billingResult, String token) {
         // Any other response code is ignored, so a failure gives the screen no callback.
-        if (billingResult.a == 0) {
-            this.owner.val$j.this$0.onBillingSucceeded();
+        if (billingResult.getResponseCode() == 0) {
+            this.owner.onBillingSucceeded();
         }
 
     }

@@ -21,7 +21,7 @@ public final class ReminderDeleteClickListener implements View.OnClickListener {
     ReminderAddingViewModel viewModel = ((DailyReminderAddingActivity)this.activity).getViewModel();
     Reminder reminder = this.reminder;
     // DeleteReminderCoroutine receives that reminder together with the activity's view model.
-    d.e.b.d.a.x0(r.i.b.e.z(viewModel), null, null, new DeleteReminderCoroutine(viewModel, reminder, null), 3, null);
+    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, c) -> ReminderDeleteCoroutineKt.ReminderDeleteCoroutine(viewModel, reminder, c));
   }
 
   public final DailyReminderAddingActivity activity;

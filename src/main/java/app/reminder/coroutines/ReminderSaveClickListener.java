@@ -16,7 +16,7 @@ public final class ReminderSaveClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View it) {
     Editable input = ((DailyReminderAddingActivity)this.activity).views.edtRemindText.getText();
-    String text = u.v.c.u(String.valueOf(input)).toString();
+    String text = kotlin.text.StringsKt.trim(String.valueOf(input)).toString();
     // An empty message blocks saving: focus returns to the input and the require_message snackbar
     // is shown.
     if (text.length() == 0) {
@@ -33,7 +33,7 @@ public final class ReminderSaveClickListener implements View.OnClickListener {
       }
       ReminderAddingViewModel saveViewModel = ((DailyReminderAddingActivity)this.activity).getViewModel();
       // SaveReminderCoroutine works on the same view model whose reminder was just updated.
-      d.e.b.d.a.x0(r.i.b.e.z(saveViewModel), null, null, new SaveReminderCoroutine(saveViewModel, null), 3, null);
+      kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(saveViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, c) -> ReminderSaveCoroutineKt.ReminderSaveCoroutine(saveViewModel, c));
     }
 
   }

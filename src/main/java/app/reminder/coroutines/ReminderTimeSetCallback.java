@@ -22,12 +22,12 @@ public final class ReminderTimeSetCallback extends Lambda implements Function2 {
 
   @Override
   public Object invoke(Object dialogArg, Object timeArg) {
-    d.a.a.e dialog = (d.a.a.e)dialogArg;
+    com.afollestad.materialdialogs.MaterialDialog dialog = (com.afollestad.materialdialogs.MaterialDialog)dialogArg;
     Calendar time = (Calendar)timeArg;
     // The current text is copied into the reminder before the time, so the reminder holds both
     // when observers are notified.
     Editable input = ((DailyReminderAddingActivity)this.activity).views.edtRemindText.getText();
-    String text = u.v.c.u(String.valueOf(input)).toString();
+    String text = kotlin.text.StringsKt.trim(String.valueOf(input)).toString();
     ReminderAddingViewModel viewModel = ((DailyReminderAddingActivity)this.activity).getViewModel();
     Reminder reminder = viewModel.reminder.getValue();
     if (reminder != null) {
@@ -49,7 +49,7 @@ public final class ReminderTimeSetCallback extends Lambda implements Function2 {
       minuteReminder.setMinute(minute);
     }
     // re-set the same value so observers see the new time
-    MutableLiveData<Reminder> liveReminder = timeViewModel.reminder;
+    MutableLiveData<Reminder> liveReminder = timeViewModel.mutableReminder;
     liveReminder.setValue(liveReminder.getValue());
     dialog.dismiss();
     // Function2 callers expect Unit as the result.

@@ -9,16 +9,16 @@ import app.data.repo.ReminderLookup
 import net.zalrenor.app.features.reminder.ReminderListViewModel
 
 // Reminder List ViewModel
-suspend fun RemindersPagingCoroutine(scope: LiveDataScope<Flow<PagingData<Reminder>>>, pager: ReminderListViewModel.ReminderListPager, type: String) {
-    val reminderRepository = pager.viewModel.reminderRepository
+suspend fun RemindersPagingCoroutine(scope: LiveDataScope<Flow<PagingData<Reminder>>>, pager: ReminderListViewModel, type: String) {
+    val reminderRepository = pager.reminderRepository
     // A new ReminderLookup per call, since paging can't reuse an invalidated source.
     val pagerPaging = Pager(
             config = reminderRepository.config,
             pagingSourceFactory = {
                 ReminderLookup(
-                        repository = reminderRepository,
-                        type = type
-                )
+                        reminderRepository,
+                        type
+                )()
             }
     )
     // Only the flow is emitted; paging starts when it's collected.

@@ -5,6 +5,6 @@ import net.zalrenor.app.features.reminder.services.AlarmGeneratorService
 suspend fun AlarmGeneratorService.createAlarmForThisReminder(localReminderId: Int) {
     // An unknown id schedules nothing and raises no error.
     reminderRepository.getReminder(localReminderId)?.let { reminder ->
-        scheduleReminderAlarm(reminder)
+        AlarmGeneratorService.scheduleReminderAlarm(this, reminder)
     }
 }

@@ -14,7 +14,7 @@ suspend fun AlarmGeneratorService.generateTodayAlarms() {
     Log.e("xxx", "*****************************************************************")
     Log.e("xxx", msg)
     for (schedule in scheduledToday) {
-        scheduleReminderAlarm(schedule)
+        AlarmGeneratorService.scheduleReminderAlarm(this, schedule)
     }
 
     // This is logged even when no reminder matched and nothing was scheduled.

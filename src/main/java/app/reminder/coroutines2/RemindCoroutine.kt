@@ -30,15 +30,15 @@ suspend fun RemindService.remindNotification(reminderId: Int?) {
                 }
 
                 val informer =
-                    notificator.buildNotification(
+                    taskNotifier.buildNotification(
+                        reminder.message,
                         null,
-                        title = reminder.message,
-                        content = title,
-                        pendingIntent = pendingIntent
+                        title,
+                        pendingIntent
                     )
                 // The reminder id is the notification id, so a repeat for the same reminder
                 // replaces the earlier notice.
-                notificator.notificationManager
+                taskNotifier.notificationManager
                     .notify(reminder.id, informer)
             }
         }

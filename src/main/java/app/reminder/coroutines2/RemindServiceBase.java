@@ -2,23 +2,23 @@ package app.reminder.coroutines2;
 
 import net.zalrenor.app.features.reminder.services.RemindService;
 
-public abstract class RemindServiceBase extends r.i.b.g implements s.a.b.b {
-  public volatile s.a.a.c.c.e componentManager;
+public abstract class RemindServiceBase extends androidx.core.app.JobIntentService implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+  public volatile dagger.hilt.android.internal.managers.ServiceComponentManager componentManager;
   public final Object componentLock = new Object();
   public boolean injected = false;
 
   @Override
-  public final Object g() {
+  public final Object generatedComponent() {
     // Double-checked locking: the volatile read skips the lock once the manager exists, and the
     // lock keeps creation to one.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new s.a.a.c.c.e(this);
+          componentManager = new dagger.hilt.android.internal.managers.ServiceComponentManager(this);
         }
       }
     }
-    return componentManager.g();
+    return componentManager.generatedComponent();
   }
 
   @Override
@@ -27,7 +27,7 @@ public abstract class RemindServiceBase extends r.i.b.g implements s.a.b.b {
     // service starts.
     if (!injected) {
       injected = true;
-      ((RemindServiceInjector) g()).injectRemindService((RemindService) this);
+      ((RemindServiceInjector) generatedComponent()).injectRemindService((RemindService) this);
     }
     super.onCreate();
   }

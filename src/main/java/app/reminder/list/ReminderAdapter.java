@@ -18,9 +18,9 @@ import java.util.Arrays;
 import net.zalrenor.app.data.models.Reminder;
 import net.zalrenor.focus_alarm_timer_reminder.R;
 
-import r.u.s0;
+import androidx.paging.PagingDataAdapter;
 
-import u.p.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.ReminderActionListener;
 
@@ -28,21 +28,21 @@ import unnamed.ReminderActionListener;
  * Lists reminders. Rows are inflated from viewholder_reminder, and every child view is looked up
  * again on each bind.
  */
-public final class ReminderAdapter extends s0 {
+public final class ReminderAdapter extends PagingDataAdapter<Reminder, RecyclerView.ViewHolder> {
   public final ReminderDao interactor;
 
   @Override
-  public void h(RecyclerView.a0 holder, int position) {
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     // The cast holds because j() only ever creates ReminderViewHolder.
-    RecyclerView.a0 viewHolder = (ReminderViewHolder) holder;
-    k.e(viewHolder, "holder");
-    Reminder reminder = (Reminder) q(position);
+    RecyclerView.ViewHolder viewHolder = (ReminderViewHolder) holder;
+    Intrinsics.checkNotNullParameter(viewHolder, "holder");
+    Reminder reminder = (Reminder) getItem(position);
     // A null item is skipped, so a recycled row keeps whatever it showed before.
     if (reminder != null) {
       ReminderDao interactor = this.interactor;
-      k.e(reminder, "item");
-      k.e(interactor, "interactor");
-      View itemView = viewHolder.h;
+      Intrinsics.checkNotNullParameter(reminder, "item");
+      Intrinsics.checkNotNullParameter(interactor, "interactor");
+      View itemView = viewHolder.itemView;
       // Id of the view being looked up, reported if it is missing
       int missingId = R.id.swStatus;
       // Each lookup first stores its id in missingId, so the exception below names the first view
@@ -84,33 +84,33 @@ public final class ReminderAdapter extends s0 {
                           // argument: 0 for the row, 1 for the switch.
                           layout.setOnClickListener(new ReminderActionListener(0, interactor, reminder));
                           swStatus.setOnClickListener(new ReminderActionListener(1, interactor, reminder));
-                          k.d(swStatus, "views.swStatus");
+                          Intrinsics.checkNotNullExpressionValue(swStatus, "views.swStatus");
                           swStatus.setChecked(reminder.isActive());
-                          k.d(tvTime, "views.tvTime");
+                          Intrinsics.checkNotNullExpressionValue(tvTime, "views.tvTime");
                           // Two-digit, zero-padded fields: hour 7 and minute 5 give "07:05".
                           // Values of 100 or more print all their digits.
                           String time = String.format("%02d:%02d",
                               Arrays.copyOf(new Object[]{Integer.valueOf(reminder.getHour()),
                                   Integer.valueOf(reminder.getMinute())}, 2));
-                          k.d(time, "java.lang.String.format(format, *args)");
+                          Intrinsics.checkNotNullExpressionValue(time, "java.lang.String.format(format, *args)");
                           tvTime.setText(time);
-                          k.d(tvReminderText, "views.tvReminderText");
+                          Intrinsics.checkNotNullExpressionValue(tvReminderText, "views.tvReminderText");
                           tvReminderText.setText(String.valueOf(reminder.getMessage()));
-                          k.d(tvMon, "views.tvMon");
+                          Intrinsics.checkNotNullExpressionValue(tvMon, "views.tvMon");
                           // 0 is View.VISIBLE and 8 is View.GONE, so unselected days take no space
                           // in the row.
                           tvMon.setVisibility(reminder.getMon() ? 0 : 8);
-                          k.d(tvTue, "views.tvTue");
+                          Intrinsics.checkNotNullExpressionValue(tvTue, "views.tvTue");
                           tvTue.setVisibility(reminder.getTue() ? 0 : 8);
-                          k.d(tvWed, "views.tvWed");
+                          Intrinsics.checkNotNullExpressionValue(tvWed, "views.tvWed");
                           tvWed.setVisibility(reminder.getWed() ? 0 : 8);
-                          k.d(tvThu, "views.tvThu");
+                          Intrinsics.checkNotNullExpressionValue(tvThu, "views.tvThu");
                           tvThu.setVisibility(reminder.getThu() ? 0 : 8);
-                          k.d(tvFri, "views.tvFri");
+                          Intrinsics.checkNotNullExpressionValue(tvFri, "views.tvFri");
                           tvFri.setVisibility(reminder.getFri() ? 0 : 8);
-                          k.d(tvSat, "views.tvSat");
+                          Intrinsics.checkNotNullExpressionValue(tvSat, "views.tvSat");
                           tvSat.setVisibility(reminder.getSat() ? 0 : 8);
-                          k.d(tvSun, "views.tvSun");
+                          Intrinsics.checkNotNullExpressionValue(tvSun, "views.tvSun");
                           // Same rule with the operands swapped, since visible holds 0.
                           tvSun.setVisibility(!reminder.getSun() ? 8 : visible);
                           return;
@@ -132,20 +132,20 @@ public final class ReminderAdapter extends s0 {
   }
 
   @Override
-  public RecyclerView.a0 j(ViewGroup parent, int viewType) {
-    k.e(parent, "parent");
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    Intrinsics.checkNotNullParameter(parent, "parent");
     // attachToRoot is false because RecyclerView attaches the row itself.
     View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.viewholder_reminder, parent, false);
-    k.c(inflate);
+    Intrinsics.checkNotNull(inflate);
     return new ReminderViewHolder(inflate);
   }
 
   public ReminderAdapter(ReminderDao interactor, ReminderRepository reminderRepository) {
     // Item identity and content comparison come from ReminderDiffCallback.
-    super(new ReminderDiffCallback(), null, null, 6);
-    k.e(interactor, "interactor");
+    super(new ReminderDiffCallback());
+    Intrinsics.checkNotNullParameter(interactor, "interactor");
     // reminderRepository is only null-checked. The adapter does not keep it.
-    k.e(reminderRepository, "reminderRepository");
+    Intrinsics.checkNotNullParameter(reminderRepository, "reminderRepository");
     this.interactor = interactor;
   }
 }

@@ -4,14 +4,14 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import u.p.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bare holder for a reminder row. It caches no views; binding looks them up.
  */
-public final class ReminderViewHolder extends RecyclerView.a0 {
+public final class ReminderViewHolder extends RecyclerView.ViewHolder {
   public ReminderViewHolder(View itemView) {
     super(itemView);
-    k.e(itemView, "itemView");
+    Intrinsics.checkNotNullParameter(itemView, "itemView");
   }
 }

@@ -12,12 +12,16 @@ import app.reminder.coroutines.DailyReminderAddingActivityBase
 import app.reminder.coroutines.ReminderSaveClickListener
 import app.reminder.coroutines.ReminderTimeSetCallback
 import app.ui.binding.ActivityReminderAddingBinding
+import app.reminder.coroutines.ReminderIdAvailableCoroutine
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import unnamed.ReminderDeleteDialogListener
 
 @SuppressLint("SetTextI18n")
 class DailyReminderAddingActivity : DailyReminderAddingActivityBase() {
 
-    private val viewModel: ReminderAddingViewModel by viewModels()
-    private lateinit var views: ActivityReminderAddingBinding
+    val viewModel: ReminderAddingViewModel by viewModels()
+    lateinit var views: ActivityReminderAddingBinding
     lateinit var reminder: Reminder
 
     override fun initViews() {
@@ -25,7 +29,7 @@ class DailyReminderAddingActivity : DailyReminderAddingActivityBase() {
         val timerType = intent.getStringExtra("TIMER_TYPE") ?: "TIMER_TYPE_MEDITATION"
         // With no id extra this falls back to DEFAULT_ID, so a new reminder is fetched.
         val reminderId = intent.getIntExtra("REMINDER_ID", DEFAULT_ID)
-        viewModel.fetchReminder(reminderId, timerType)
+        viewModel.viewModelScope.launch { ReminderIdAvailableCoroutine(viewModel, reminderId, timerType) }
     }
 
     override fun isAdsLayoutEnabled(): Boolean {
@@ -60,7 +64,7 @@ class DailyReminderAddingActivity : DailyReminderAddingActivityBase() {
             }
 
             views.btnDelete.setOnClickListener {
-                showReminderDeleteDialog()
+                ReminderDeleteDialogListener(0, this).onClick(it)
             }
             views.tvTitle.text =
                 getString(if (reminder.id == DEFAULT_ID) R.string.new_reminder else R.string.edit_reminder)

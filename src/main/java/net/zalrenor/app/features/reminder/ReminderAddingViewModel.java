@@ -9,15 +9,15 @@ import app.navigation.Navigator;
 
 import net.zalrenor.app.data.models.Reminder;
 
-import r.p.e0;
-import r.p.r0;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-public final class ReminderAddingViewModel extends r0 {
+public final class ReminderAddingViewModel extends ViewModel {
 	public final ReminderRepository reminderRepository;
 	public final Navigator navigator;
 	public final Context appContext;
 	public final LiveData<Reminder> reminder;
-	public e0<Reminder> mutableReminder;
+	public MutableLiveData<Reminder> mutableReminder;
 
 	public ReminderAddingViewModel(ReminderRepository dataRepository,
 			Navigator navigator, Context appContext) {
@@ -27,6 +27,6 @@ public final class ReminderAddingViewModel extends r0 {
 		this.appContext = appContext;
 		// reminder and mutableReminder are one object; reassigning mutableReminder alone would
 		// leave observers of reminder on the old one.
-		this.reminder = this.mutableReminder = new e0<>();
+		this.reminder = this.mutableReminder = new MutableLiveData<>();
 	}
 }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.data.repo.ReminderRepository
 import app.focus.core.databinding.ActivityReminderListBinding
 import app.reminder.coroutines.ReminderDao
+import app.reminder.coroutines.ToggleReminderCoroutine
 import app.reminder.coroutines.ReminderListActivityBase
 import app.reminder.list.ReminderAdapter
 import app.focus.core.utils.goToBatterySaverMode
@@ -103,7 +104,7 @@ class ReminderListActivity : ReminderListActivityBase(), ReminderDao {
             lifecycleScope.launch {
                 // reminders carries a flow, and collectLatest drops work on an older list once a
                 // newer one arrives.
-                it.collectLatest { list -> adapter.submitList(list) }
+                it.collectLatest { list -> adapter.submitData(list) }
             }
         }
     }
@@ -111,7 +112,7 @@ class ReminderListActivity : ReminderListActivityBase(), ReminderDao {
     override fun insert(reminder: Reminder) {
         viewModel.viewModelScope.launch {
             // The adapter's insert callback toggles the reminder through the view model.
-            viewModel.toggleReminder(reminder)
+            ToggleReminderCoroutine(viewModel, reminder)
         }
     }
 

@@ -6,26 +6,25 @@ import androidx.lifecycle.LiveData;
 
 import app.data.repo.ReminderRepository;
 import app.navigation.Navigator;
-import app.reminder.coroutines.RemindersPagingCoroutine;
+import app.reminder.coroutines.RemindersPagingCoroutineKt;
 
 import net.zalrenor.app.data.models.Reminder;
 
-import r.c.a.c.a;
-import r.i.b.e;
-import r.p.c0;
-import r.p.e0;
-import r.p.q0;
-import r.p.r0;
-import r.u.o0;
+import androidx.arch.core.util.Function;
+import androidx.lifecycle.CoroutineLiveDataKt;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.paging.PagingData;
 
-import v.a.g2.c;
+import kotlinx.coroutines.flow.Flow;
 
-public final class ReminderListViewModel extends r0 {
+public final class ReminderListViewModel extends ViewModel {
 	public final ReminderRepository reminderRepository;
 
 	public final Context appContext;
-	public final LiveData<c<o0<Reminder>>> reminders;
-	public e0<String> mutableQuery;
+	public final LiveData<Flow<PagingData<Reminder>>> reminders;
+	public MutableLiveData<String> mutableQuery;
 
 	public ReminderListViewModel(ReminderRepository reminderRepository,
 			Navigator navigator, Context appContext) {
@@ -34,18 +33,17 @@ public final class ReminderListViewModel extends r0 {
 		this.appContext = appContext;
 		// reminders is derived only from this query; setting mutableQuery is the way to load or
 		// refresh the list.
-		e0<String> query = this.mutableQuery = new e0<>();
-		a switchMapFunction = new a() {
+		MutableLiveData<String> query = this.mutableQuery = new MutableLiveData<>();
+		Function switchMapFunction = new Function() {
 			@Override
 			public Object apply(Object input) {
 				String queryText = (String) input;
 				// The query text goes to the paging coroutine unchanged, including null.
-				return e.B(null, 0L, new RemindersPagingCoroutine(this, queryText, null), 3);
+				return CoroutineLiveDataKt.<Flow<PagingData<Reminder>>>liveData(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineLiveDataKt.DEFAULT_TIMEOUT, (scope, c) -> RemindersPagingCoroutineKt.RemindersPagingCoroutine(scope, ReminderListViewModel.this, queryText, c));
 			}
 		};
 		// switches to a new paged flow whenever the query changes
-		c0<c<o0<Reminder>>> mediator = new c0<>();
-		mediator.m(query, new q0(switchMapFunction, mediator));
+		LiveData<Flow<PagingData<Reminder>>> mediator = Transformations.switchMap(query, switchMapFunction);
 		this.reminders = mediator;
 	}
 }

@@ -14,6 +14,9 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import app.about.billing.AboutBaseActivity
+import app.about.billing.AboutBillingListener
+import app.focus.core.utils.goToBatterySaverMode
+import app.utils.resolveColorAttr
 import com.afollestad.materialdialogs.MaterialDialog
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
@@ -88,7 +91,7 @@ class AboutActivity : AboutBaseActivity() {
                 message(text = msg)
                 icon(R.mipmap.ic_launcher)
                 positiveButton(R.string.ok) {
-                    findAndLaunchPowerManager(this@AboutActivity)
+                    goToBatterySaverMode(this@AboutActivity)
                 }
                 negativeButton(R.string.skip) {
                 }
@@ -167,6 +170,12 @@ class AboutActivity : AboutBaseActivity() {
         })
     }
 
+    /** The consumed item has left the purchases: list them again. */
+    fun onBillingSucceeded() {
+        views.laCoffee.removeAllViews()
+        checkIfPremiumBought()
+    }
+
     private fun checkIfPremiumBought() {
         val purchaseResult: Purchase.PurchasesResult = billingClient.queryPurchases(BillingClient.SkuType.INAPP)
         Log.e("xxx", "checkIfPremiumBought " + purchaseResult.purchasesList)
@@ -214,7 +223,7 @@ class AboutActivity : AboutBaseActivity() {
             layoutParams.setMargins(0, 0, 0, 16)
             myTextView.layoutParams = layoutParams
             myTextView.text = getString(R.string.buy_me_a_cup_off_coffee_msg, purchase.sku, ts)
-            myTextView.setTextColor(getThemeAccentColor(this, R.attr.colorAccent, Color.YELLOW)) // YELLOW
+            myTextView.setTextColor(resolveColorAttr(this, R.attr.colorAccent, Color.YELLOW)) // YELLOW
             views.laCoffee.addView(myTextView)
         }
     }
@@ -299,8 +308,7 @@ class AboutActivity : AboutBaseActivity() {
                                     val consumeParams = ConsumeParams.newBuilder()
                                         .setPurchaseToken(token)
                                         .build()
-                                    billingClient.consumeAsync(consumeParams) { _, _ ->
-                                    }
+                                    billingClient.consumeAsync(consumeParams, AboutBillingListener(this@AboutActivity))
                                 }
                             }
                         }
@@ -335,8 +343,8 @@ class AboutActivity : AboutBaseActivity() {
     /**
      * Donation
      */
-    private lateinit var firebaseAuth: FirebaseAuth
-    private lateinit var firebaseAnalytics: FirebaseAnalytics
+    lateinit var firebaseAuth: FirebaseAuth
+    lateinit var firebaseAnalytics: FirebaseAnalytics
     private var purchaseToken: String? = null
     private lateinit var billingClient: BillingClient
 

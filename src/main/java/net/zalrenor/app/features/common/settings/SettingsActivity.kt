@@ -58,14 +58,9 @@ class SettingsActivity : SettingsComponentActivity() {
                 if (packageName == activityInfo.packageName) {
                     mainIntent.component = ComponentName(packageName, activityInfo.name)
                     intents[0] = mainIntent
-                    val restartIntent = Intent(currentActivity, ProcessPhoenix::class.java)
-                    restartIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    restartIntent.putParcelableArrayListExtra("phoenix_restart_intents", java.util.ArrayList(listOf(*intents)))
-                    currentActivity.startActivity(restartIntent)
+                    ProcessPhoenix.triggerRebirth(currentActivity, *intents)
 
                     currentActivity.finish()
-                    // Ends this process so the app starts fresh with the new theme.
-                    Runtime.getRuntime().exit(0)
                     return
                 }
             }

@@ -8,16 +8,16 @@ import android.util.Log;
 
 import net.zalrenor.app.features.reminder.services.AlarmGeneratorService;
 
-import r.i.b.g;
+import androidx.core.app.JobIntentService;
 
-import u.p.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MainAlarmReceiver extends BroadcastReceiver {
 
   @Override
   public void onReceive(Context context, Intent intent) {
-    k.e(context, "context");
-    k.e(intent, "intent");
+    Intrinsics.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(intent, "intent");
     Log.e("xxx", "MainAlarmReceiver::onReceive");
     //stop the current and schedule new main alarm again
     PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 17, new Intent(context, MainAlarmReceiver.class), PendingIntent.FLAG_NO_CREATE);
@@ -34,7 +34,7 @@ public final class MainAlarmReceiver extends BroadcastReceiver {
     Intent generateIntent = new Intent(context, AlarmGeneratorService.class);
     generateIntent.putExtra("extra_action", "GENERATE_TODAY_ALARMS");
     // Every AlarmGeneratorService request in this code uses 19 here; keep them the same.
-    g.a(context, AlarmGeneratorService.class, 19, generateIntent);
+    JobIntentService.enqueueWork(context, AlarmGeneratorService.class, 19, generateIntent);
   }
 
 }

@@ -7,16 +7,16 @@ import android.util.Log;
 
 import net.zalrenor.app.features.reminder.services.RemindService;
 
-import r.i.b.g;
+import androidx.core.app.JobIntentService;
 
-import u.p.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReminderAlarmReceiver extends BroadcastReceiver {
 
   @Override
   public void onReceive(Context context, Intent intent) {
-    k.e(context, "context");
-    k.e(intent, "intent");
+    Intrinsics.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(intent, "intent");
     Log.e("xxx", "ReminderAlarmReceiver::onReceive " + intent.getIntExtra("reminder_id", 0) + " <-");
     int reminderId = intent.getIntExtra("reminder_id", 0);
     // 0 is the missing-extra default, so an intent without reminder_id is dropped. A reminder with
@@ -26,6 +26,6 @@ public final class ReminderAlarmReceiver extends BroadcastReceiver {
     Log.e("xxx", "ReminderAlarmReceiver on receive");
     Intent remindIntent = new Intent(context, RemindService.class);
     remindIntent.putExtra("reminder_id", reminderId);
-    g.a(context, RemindService.class, 11, remindIntent);
+    JobIntentService.enqueueWork(context, RemindService.class, 11, remindIntent);
   }
 }

@@ -14,19 +14,19 @@ import java.util.Locale;
 
 import app.data.repo.ReminderRepository;
 import app.reminder.coroutines2.AlarmGeneratorServiceBase;
-import app.reminder.coroutines2.CreateAlarmCoroutine;
-import app.reminder.coroutines2.GenerateTodayAlarmsCoroutine;
-import app.reminder.coroutines2.RemoveAlarmCoroutine;
+import app.reminder.coroutines2.CreateAlarmCoroutineKt;
+import app.reminder.coroutines2.GenerateTodayAlarmsCoroutineKt;
+import app.reminder.coroutines2.RemoveAlarmCoroutineKt;
 
 import net.zalrenor.app.data.models.Reminder;
 import net.zalrenor.app.features.reminder.receivers.MainAlarmReceiver;
 import net.zalrenor.app.features.reminder.receivers.ReminderAlarmReceiver;
 
-import r.i.b.g;
+import androidx.core.app.JobIntentService;
 
-import u.p.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
-import v.a.y0;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * Handles alarm requests by extra_action: one daily main alarm at request code 17, and one alarm
@@ -44,7 +44,7 @@ public final class AlarmGeneratorService extends AlarmGeneratorServiceBase {
   public final ReminderRepository getReminderRepository() {
     ReminderRepository repository = this.reminderRepository;
     if (repository == null) {
-      k.j("reminderRepository");
+      Intrinsics.throwUninitializedPropertyAccessException("reminderRepository");
       throw null;
     } else {
       return repository;
@@ -58,20 +58,20 @@ public final class AlarmGeneratorService extends AlarmGeneratorServiceBase {
   }
 
   @Override
-  public void handleIntent(Intent intent) {
-    k.e(intent, "intent");
+  public void onHandleWork(Intent intent) {
+    Intrinsics.checkNotNullParameter(intent, "intent");
     String action = intent.getStringExtra("extra_action");
     // An intent without extra_action is ignored silently; unknown actions are only logged.
     if (action != null) {
       switch (action) {
         case "GENERATE_TODAY_ALARMS": {
-          d.e.b.d.a.x0(y0.h, null, null, new GenerateTodayAlarmsCoroutine(this, null), 3, null);
+          kotlinx.coroutines.BuildersKt.launch(GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, c) -> GenerateTodayAlarmsCoroutineKt.generateTodayAlarms(this, c));
           return;
         }
         case "ACTION_REMOVE_ALARM_OF_A_REMINDER": {
           // A missing reminder_id arrives as 0.
           int reminderId = intent.getIntExtra("reminder_id", DEFAULT_FLAG);
-          d.e.b.d.a.x0(y0.h, null, null, new RemoveAlarmCoroutine(this, reminderId, null), 3, null);
+          kotlinx.coroutines.BuildersKt.launch(GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, c) -> RemoveAlarmCoroutineKt.removeAlarmOfThisReminder(this, reminderId, c));
           return;
         }
         case "GENERATE_DAILY_SCHEDULER_ALARM": {
@@ -105,14 +105,14 @@ public final class AlarmGeneratorService extends AlarmGeneratorServiceBase {
             if (Build.VERSION.SDK_INT >= 23) {
               AlarmManager alarmManager = this.alarmManager;
               if (alarmManager == null) {
-                k.j("alarmManager");
+                Intrinsics.throwUninitializedPropertyAccessException("alarmManager");
                 throw null;
               }
               alarmManager.setExactAndAllowWhileIdle(DEFAULT_FLAG, calendar.getTimeInMillis(), pendingIntent);
             } else {
               AlarmManager alarmManager = this.alarmManager;
               if (alarmManager == null) {
-                k.j("alarmManager");
+                Intrinsics.throwUninitializedPropertyAccessException("alarmManager");
                 throw null;
               }
 
@@ -134,7 +134,7 @@ public final class AlarmGeneratorService extends AlarmGeneratorServiceBase {
         }
         case "ACTION_GENERATE_ALARM_FOR_A_REMINDER": {
           int reminderId = intent.getIntExtra("reminder_id", DEFAULT_FLAG);
-          d.e.b.d.a.x0(y0.h, null, null, new CreateAlarmCoroutine(this, reminderId, null), 3, null);
+          kotlinx.coroutines.BuildersKt.launch(GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, c) -> CreateAlarmCoroutineKt.createAlarmForThisReminder(this, reminderId, c));
           return;
         }
         default:
@@ -157,7 +157,7 @@ public final class AlarmGeneratorService extends AlarmGeneratorServiceBase {
       Log.e("xxx", "This task has scheduled, cancel it now before re-schedule");
       AlarmManager alarmManager = this.alarmManager;
       if (alarmManager == null) {
-        k.j("alarmManager");
+        Intrinsics.throwUninitializedPropertyAccessException("alarmManager");
         throw null;
       }
 
@@ -188,21 +188,21 @@ public final class AlarmGeneratorService extends AlarmGeneratorServiceBase {
     Log.e("xxx", "pendingIntent = " + pendingIntent);
     String time = (new SimpleDateFormat("LLLL, dd, y, h.mm", Locale.US))
             .format(new Date(reminder.getScheduleTimeForToday()));
-    k.d(time, "fmt.format(Date(this))");
+    Intrinsics.checkNotNullExpressionValue(time, "fmt.format(Date(this))");
     Log.e("xxx", "time = " + time);
     int sdk = Build.VERSION.SDK_INT;
 
     AlarmManager alarmManager = service.alarmManager;
     if (sdk >= 23) {
       if (alarmManager == null) {
-        k.j("alarmManager");
+        Intrinsics.throwUninitializedPropertyAccessException("alarmManager");
         throw null;
       }
 
       alarmManager.setExactAndAllowWhileIdle(0, reminder.getScheduleTimeForToday(), pendingIntent);
     } else {
       if (alarmManager == null) {
-        k.j("alarmManager");
+        Intrinsics.throwUninitializedPropertyAccessException("alarmManager");
         throw null;
       }
       alarmManager.setExact(0, reminder.getScheduleTimeForToday(), pendingIntent);
@@ -214,24 +214,24 @@ public final class AlarmGeneratorService extends AlarmGeneratorServiceBase {
    * Queues ACTION_GENERATE_ALARM_FOR_A_REMINDER for this reminder id.
    */
   public static final void generateAlarmForReminder(Context context, int reminderId) {
-    k.e(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     Log.e("xxx", "generateAlarmForThisReminder::called > " + reminderId + " <");
     Intent alarmIntent = new Intent(context, AlarmGeneratorService.class);
     alarmIntent.putExtra("reminder_id", reminderId);
     alarmIntent.putExtra("extra_action", "ACTION_GENERATE_ALARM_FOR_A_REMINDER");
-    g.a(context, AlarmGeneratorService.class, 19, alarmIntent);
+    JobIntentService.enqueueWork(context, AlarmGeneratorService.class, 19, alarmIntent);
   }
 
   /**
    * Queues ACTION_REMOVE_ALARM_OF_A_REMINDER for this reminder id.
    */
   public static final void removeAlarmForReminder(Context context, int reminderId) {
-    k.e(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     Log.e("xxx", "removeAlarmOfThisReminder::called");
     Intent alarmIntent = new Intent(context, AlarmGeneratorService.class);
     alarmIntent.putExtra("reminder_id", reminderId);
     alarmIntent.putExtra("extra_action", "ACTION_REMOVE_ALARM_OF_A_REMINDER");
-    g.a(context, AlarmGeneratorService.class, 19, alarmIntent);
+    JobIntentService.enqueueWork(context, AlarmGeneratorService.class, 19, alarmIntent);
   }
 
 
@@ -239,12 +239,12 @@ public final class AlarmGeneratorService extends AlarmGeneratorServiceBase {
    * nextDay true targets the coming midnight. False targets the midnight that began today.
    */
   public static final void scheduleDailyAlarm(Context context, boolean nextDay) {
-    k.e(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     Log.e("xxx", "scheduleDailyAlarm::called");
     Intent alarmIntent = new Intent(context, AlarmGeneratorService.class);
     alarmIntent.putExtra("extra_action", "GENERATE_DAILY_SCHEDULER_ALARM");
     alarmIntent.putExtra("FOR_NEXT_DAY", nextDay);
-    g.a(context, AlarmGeneratorService.class, 19, alarmIntent);
+    JobIntentService.enqueueWork(context, AlarmGeneratorService.class, 19, alarmIntent);
   }
 
 }

@@ -4,11 +4,11 @@ import android.content.Intent;
 import android.util.Log;
 
 import app.data.repo.ReminderRepository;
-import app.reminder.coroutines2.RemindCoroutine;
+import app.reminder.coroutines2.RemindCoroutineKt;
 import app.reminder.coroutines2.RemindServiceBase;
 import app.ads.NotificationHelper;
 
-import v.a.y0;
+import kotlinx.coroutines.GlobalScope;
 
 public final class RemindService extends RemindServiceBase {
   public NotificationHelper taskNotifier;
@@ -17,12 +17,12 @@ public final class RemindService extends RemindServiceBase {
 
 
   @Override
-  public void handleIntent(Intent intent) {
+  public void onHandleWork(Intent intent) {
     // A missing reminder_id becomes 0 and is still passed on. ReminderAlarmReceiver never starts
     // this service with 0.
     Integer reminderId = intent.getIntExtra("reminder_id", 0);
     Log.e("TaskNotifier", "reminder notifier service on new intent -> " + reminderId);
-    d.e.b.d.a.x0(y0.h, null, null, new RemindCoroutine(this, reminderId, null), 3, null);
+    kotlinx.coroutines.BuildersKt.launch(GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, c) -> RemindCoroutineKt.remindNotification(this, reminderId, c));
   }
 
 }
