@@ -170,7 +170,7 @@ abstract class ThemedAdActivity : AppCompatActivity() {
     open val bannerAdsKey = ""
 
     open val adSize: AdSize get() {
-        return AdSize.SMART_BANNER
+        return AdSize.BANNER
     }
 
     public override fun onResume() {
