@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Build;
 import android.os.Bundle;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import app.auth.DismissDialogAction;
 import app.auth.SendFeedbackEmailAction;
 import net.zalrenor.app.features.main.MainActivity;
@@ -11,17 +13,17 @@ import net.zalrenor.focus_alarm_timer_reminder.R;
 /**
  * Target must be a MainActivity. Ids other than 0 and 1 throw NullPointerException.
  */
-public final class RatingDialogAction extends u.p.c.l implements u.p.b.l {
+public final class RatingDialogAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     // 0 handles the "useful" answer, 1 the "useless" answer
     public final int id;
     public final Object target;
 
     @Override
-    public final Object a(Object answer) {
+    public final Object invoke(Object answer) {
         int i = this.id;
         if (i != 0) {
             if (i == 1) {
-                d.a.a.e dialog = (d.a.a.e) answer;
+                MaterialDialog dialog = (MaterialDialog) answer;
                 // The answered dialog is dismissed before the next one opens.
                 dialog.dismiss();
                 MainActivity mainActivity = (MainActivity) target;
@@ -29,11 +31,11 @@ public final class RatingDialogAction extends u.p.c.l implements u.p.b.l {
                 // Only the useless branch writes -1 under last_ask_time. The useful branch leaves
                 // it unchanged.
                 mainActivity.getPreferenceHelper().putLong("last_ask_time", -1L);
-                d.a.a.e feedbackDialog = new d.a.a.e(mainActivity, null, 2);
-                feedbackDialog.h(null, ":(");
-                d.a.a.e.d(feedbackDialog, R.string.rating_5, null, null, 6);
-                d.a.a.e.f(feedbackDialog, R.string.send_feedback, null, new SendFeedbackEmailAction(mainActivity), 2);
-                d.a.a.e.e(feedbackDialog, R.string.no, null, DismissDialogAction.INSTANCE, 2);
+                MaterialDialog feedbackDialog = new MaterialDialog(mainActivity, MaterialDialog.getDEFAULT_BEHAVIOR());
+                feedbackDialog.title(null, ":(");
+                feedbackDialog.message(R.string.rating_5, null, null);
+                feedbackDialog.positiveButton(R.string.send_feedback, null, new SendFeedbackEmailAction(mainActivity));
+                feedbackDialog.negativeButton(R.string.no, null, DismissDialogAction.instance);
                 feedbackDialog.show();
                 Bundle bundle = new Bundle();
                 bundle.putString("platform", "android");
@@ -42,30 +44,30 @@ public final class RatingDialogAction extends u.p.c.l implements u.p.b.l {
                 // every event bundle.
                 bundle.putString("appVersion", "112");
                 ((MainActivity) target).getFirebaseAnalytics().logEvent("rating_useless", bundle);
-                return u.l.a;
+                return kotlin.Unit.INSTANCE;
             }
             throw null;
         }
-        d.a.a.e dialog = (d.a.a.e) answer;
+        MaterialDialog dialog = (MaterialDialog) answer;
         dialog.dismiss();
         MainActivity mainActivity2 = (MainActivity) target;
         int defaultCode2 = MainActivity.DEFAULT_CODE;
-        d.a.a.e rateDialog = new d.a.a.e(mainActivity2, null, 2);
-        d.a.a.e.b(rateDialog, R.mipmap.ic_launcher, null, 2);
-        rateDialog.h(R.string.rating_2, null);
-        d.a.a.e.d(rateDialog, R.string.rating_3, null, null, 6);
+        MaterialDialog rateDialog = new MaterialDialog(mainActivity2, MaterialDialog.getDEFAULT_BEHAVIOR());
+        rateDialog.icon(R.mipmap.ic_launcher, null);
+        rateDialog.title(R.string.rating_2, null);
+        rateDialog.message(R.string.rating_3, null, null);
         // Both answers of this dialog go to RatingAnswerAction, the positive one as 0 and "no" as
         // 1.
-        d.a.a.e.f(rateDialog, R.string.rating_4, null, new RatingAnswerAction(0, mainActivity2), 2);
-        d.a.a.e.e(rateDialog, R.string.no, null, new RatingAnswerAction(1, mainActivity2), 2);
-        rateDialog.a(false);
+        rateDialog.positiveButton(R.string.rating_4, null, new RatingAnswerAction(0, mainActivity2));
+        rateDialog.negativeButton(R.string.no, null, new RatingAnswerAction(1, mainActivity2));
+        rateDialog.cancelable(false);
         rateDialog.show();
         Bundle bundle2 = new Bundle();
         bundle2.putString("platform", "android");
         bundle2.putString("device", Build.MODEL);
         bundle2.putString("appVersion", "112");
         ((MainActivity) target).getFirebaseAnalytics().logEvent("rating_useful", bundle2);
-        return u.l.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public RatingDialogAction(int id, Object target) {

@@ -1,17 +1,18 @@
 package app.auth;
 
-import d.e.b.c.i.h_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import net.zalrenor.app.features.main.MainActivity;
 
-import app.data.AppPreferences;
+import app.base.prefs.PreferenceStore;
 
-import u.p.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Once the task succeeds, hands every ad placement key to the app preferences.
  */
-public final class AdsInitListener<TResult> implements d.e.b.c.i.c<Boolean> {
+public final class AdsInitListener implements OnCompleteListener<Boolean> {
     
     /**
      * Used to reach getAppPreferences() and passed as the first argument of every d.c.b.a.a.A
@@ -24,62 +25,62 @@ public final class AdsInitListener<TResult> implements d.e.b.c.i.c<Boolean> {
     }
 
     @Override
-    public final void a(h_2<Boolean> task) {
-        k.e(task, "task");
+    public final void onComplete(Task<Boolean> task) {
+        Intrinsics.checkNotNullParameter(task, "task");
         // Keys are handled only when task.l() returns true. Any other result writes nothing, and
         // nothing here retries.
-        if (task.l()) {
+        if (task.isSuccessful()) {
             // Each placement key appears twice, as the second and fourth arguments, and all 22
             // calls keep the two identical. A new placement needs one more pair of lines in this
             // shape. getAppPreferences() is fetched afresh for each key.
-            AppPreferences interstitialPrefs = activity.getAppPreferences();
+            PreferenceStore interstitialPrefs = activity.getAppPreferences();
             // The calls run in sequence with no catch, so an exception from any one skips every
             // key after it. For example, a throw on ads_banner leaves the 19 later keys unhandled.
-            d.c.b.a.a.A(activity, "ads_interstitial", interstitialPrefs, "ads_interstitial");
-            AppPreferences appOpenPrefs = activity.getAppPreferences();
-            d.c.b.a.a.A(activity, "ads_app_open", appOpenPrefs, "ads_app_open");
-            AppPreferences bannerPrefs = activity.getAppPreferences();
-            d.c.b.a.a.A(activity, "ads_banner", bannerPrefs, "ads_banner");
-            AppPreferences bannerHomePrefs = activity.getAppPreferences();
-            d.c.b.a.a.A(activity, "ads_banner_home", bannerHomePrefs, "ads_banner_home");
-            AppPreferences bannerTroubleshootPrefs = activity.getAppPreferences();
-            d.c.b.a.a.A(activity, "ads_banner_troubleshoot", bannerTroubleshootPrefs, "ads_banner_troubleshoot");
-            AppPreferences bannerSettingsPrefs = activity.getAppPreferences();
-            d.c.b.a.a.A(activity, "ads_banner_settings", bannerSettingsPrefs, "ads_banner_settings");
-            AppPreferences bannerAboutPrefs = activity.getAppPreferences();
-            d.c.b.a.a.A(activity, "ads_banner_about", bannerAboutPrefs, "ads_banner_about");
-            AppPreferences bannerMeditationPrefs = activity.getAppPreferences();
-            d.c.b.a.a.A(activity, "ads_banner_meditation", bannerMeditationPrefs, "ads_banner_meditation");
-            AppPreferences bannerMeditationSettingsPrefs = activity.getAppPreferences();
-            d.c.b.a.a.A(activity, "ads_banner_meditation_settings", bannerMeditationSettingsPrefs, "ads_banner_meditation_settings");
-            AppPreferences bannerMeditationStatisticsPrefs = activity.getAppPreferences();
-            d.c.b.a.a.A(activity, "ads_banner_meditation_statistics", bannerMeditationStatisticsPrefs, "ads_banner_meditation_statistics");
-            AppPreferences bannerBreathingPrefs = activity.getAppPreferences();
-            d.c.b.a.a.A(activity, "ads_banner_breathing", bannerBreathingPrefs, "ads_banner_breathing");
-            AppPreferences bannerBreathingSettingsPrefs = activity.getAppPreferences();
-            d.c.b.a.a.A(activity, "ads_banner_breathing_settings", bannerBreathingSettingsPrefs, "ads_banner_breathing_settings");
-            AppPreferences bannerBreathingStatisticsPrefs = activity.getAppPreferences();
-            d.c.b.a.a.A(activity, "ads_banner_breathing_statistics", bannerBreathingStatisticsPrefs, "ads_banner_breathing_statistics");
-            AppPreferences bannerBreathingTechniquesPrefs = activity.getAppPreferences();
-            d.c.b.a.a.A(activity, "ads_banner_breathing_techniques", bannerBreathingTechniquesPrefs, "ads_banner_breathing_techniques");
-            AppPreferences bannerRelaxPrefs = activity.getAppPreferences();
-            d.c.b.a.a.A(activity, "ads_banner_relax", bannerRelaxPrefs, "ads_banner_relax");
-            AppPreferences bannerRelaxSettingsPrefs = activity.getAppPreferences();
-            d.c.b.a.a.A(activity, "ads_banner_relax_settings", bannerRelaxSettingsPrefs, "ads_banner_relax_settings");
-            AppPreferences bannerCountdownPrefs = activity.getAppPreferences();
-            d.c.b.a.a.A(activity, "ads_banner_countdown", bannerCountdownPrefs, "ads_banner_countdown");
-            AppPreferences bannerCountdownSettingsPrefs = activity.getAppPreferences();
-            d.c.b.a.a.A(activity, "ads_banner_countdown_settings", bannerCountdownSettingsPrefs, "ads_banner_countdown_settings");
-            AppPreferences bannerReminderListPrefs = activity.getAppPreferences();
-            d.c.b.a.a.A(activity, "ads_banner_reminder_list", bannerReminderListPrefs, "ads_banner_reminder_list");
-            AppPreferences bannerReminderAddPrefs = activity.getAppPreferences();
-            d.c.b.a.a.A(activity, "ads_banner_reminder_add", bannerReminderAddPrefs, "ads_banner_reminder_add");
-            AppPreferences bannerPresetListPrefs = activity.getAppPreferences();
-            d.c.b.a.a.A(activity, "ads_banner_preset_list", bannerPresetListPrefs, "ads_banner_preset_list");
+            interstitialPrefs.putValue("ads_interstitial", activity.getRemoteConfig().getBoolean("ads_interstitial"));
+            PreferenceStore appOpenPrefs = activity.getAppPreferences();
+            appOpenPrefs.putValue("ads_app_open", activity.getRemoteConfig().getBoolean("ads_app_open"));
+            PreferenceStore bannerPrefs = activity.getAppPreferences();
+            bannerPrefs.putValue("ads_banner", activity.getRemoteConfig().getBoolean("ads_banner"));
+            PreferenceStore bannerHomePrefs = activity.getAppPreferences();
+            bannerHomePrefs.putValue("ads_banner_home", activity.getRemoteConfig().getBoolean("ads_banner_home"));
+            PreferenceStore bannerTroubleshootPrefs = activity.getAppPreferences();
+            bannerTroubleshootPrefs.putValue("ads_banner_troubleshoot", activity.getRemoteConfig().getBoolean("ads_banner_troubleshoot"));
+            PreferenceStore bannerSettingsPrefs = activity.getAppPreferences();
+            bannerSettingsPrefs.putValue("ads_banner_settings", activity.getRemoteConfig().getBoolean("ads_banner_settings"));
+            PreferenceStore bannerAboutPrefs = activity.getAppPreferences();
+            bannerAboutPrefs.putValue("ads_banner_about", activity.getRemoteConfig().getBoolean("ads_banner_about"));
+            PreferenceStore bannerMeditationPrefs = activity.getAppPreferences();
+            bannerMeditationPrefs.putValue("ads_banner_meditation", activity.getRemoteConfig().getBoolean("ads_banner_meditation"));
+            PreferenceStore bannerMeditationSettingsPrefs = activity.getAppPreferences();
+            bannerMeditationSettingsPrefs.putValue("ads_banner_meditation_settings", activity.getRemoteConfig().getBoolean("ads_banner_meditation_settings"));
+            PreferenceStore bannerMeditationStatisticsPrefs = activity.getAppPreferences();
+            bannerMeditationStatisticsPrefs.putValue("ads_banner_meditation_statistics", activity.getRemoteConfig().getBoolean("ads_banner_meditation_statistics"));
+            PreferenceStore bannerBreathingPrefs = activity.getAppPreferences();
+            bannerBreathingPrefs.putValue("ads_banner_breathing", activity.getRemoteConfig().getBoolean("ads_banner_breathing"));
+            PreferenceStore bannerBreathingSettingsPrefs = activity.getAppPreferences();
+            bannerBreathingSettingsPrefs.putValue("ads_banner_breathing_settings", activity.getRemoteConfig().getBoolean("ads_banner_breathing_settings"));
+            PreferenceStore bannerBreathingStatisticsPrefs = activity.getAppPreferences();
+            bannerBreathingStatisticsPrefs.putValue("ads_banner_breathing_statistics", activity.getRemoteConfig().getBoolean("ads_banner_breathing_statistics"));
+            PreferenceStore bannerBreathingTechniquesPrefs = activity.getAppPreferences();
+            bannerBreathingTechniquesPrefs.putValue("ads_banner_breathing_techniques", activity.getRemoteConfig().getBoolean("ads_banner_breathing_techniques"));
+            PreferenceStore bannerRelaxPrefs = activity.getAppPreferences();
+            bannerRelaxPrefs.putValue("ads_banner_relax", activity.getRemoteConfig().getBoolean("ads_banner_relax"));
+            PreferenceStore bannerRelaxSettingsPrefs = activity.getAppPreferences();
+            bannerRelaxSettingsPrefs.putValue("ads_banner_relax_settings", activity.getRemoteConfig().getBoolean("ads_banner_relax_settings"));
+            PreferenceStore bannerCountdownPrefs = activity.getAppPreferences();
+            bannerCountdownPrefs.putValue("ads_banner_countdown", activity.getRemoteConfig().getBoolean("ads_banner_countdown"));
+            PreferenceStore bannerCountdownSettingsPrefs = activity.getAppPreferences();
+            bannerCountdownSettingsPrefs.putValue("ads_banner_countdown_settings", activity.getRemoteConfig().getBoolean("ads_banner_countdown_settings"));
+            PreferenceStore bannerReminderListPrefs = activity.getAppPreferences();
+            bannerReminderListPrefs.putValue("ads_banner_reminder_list", activity.getRemoteConfig().getBoolean("ads_banner_reminder_list"));
+            PreferenceStore bannerReminderAddPrefs = activity.getAppPreferences();
+            bannerReminderAddPrefs.putValue("ads_banner_reminder_add", activity.getRemoteConfig().getBoolean("ads_banner_reminder_add"));
+            PreferenceStore bannerPresetListPrefs = activity.getAppPreferences();
+            bannerPresetListPrefs.putValue("ads_banner_preset_list", activity.getRemoteConfig().getBoolean("ads_banner_preset_list"));
             // As the last key, ads_banner_preset_add is skipped by a failure in any of the 21
             // calls before it.
-            AppPreferences bannerPresetAddPrefs = activity.getAppPreferences();
-            d.c.b.a.a.A(activity, "ads_banner_preset_add", bannerPresetAddPrefs, "ads_banner_preset_add");
+            PreferenceStore bannerPresetAddPrefs = activity.getAppPreferences();
+            bannerPresetAddPrefs.putValue("ads_banner_preset_add", activity.getRemoteConfig().getBoolean("ads_banner_preset_add"));
         }
     }
 }

@@ -1,9 +1,10 @@
 package app.auth;
 
-import u.p.c.k;
-import u.p.c.l;
+import com.afollestad.materialdialogs.MaterialDialog;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class DismissDialogAction extends l implements u.p.b.l {
+public final class DismissDialogAction extends Lambda implements kotlin.jvm.functions.Function1 {
 
     /**
      * It holds no state, so one shared instance serves every caller.
@@ -15,10 +16,10 @@ public final class DismissDialogAction extends l implements u.p.b.l {
     }
 
     @Override
-    public Object a(Object it) {
-        d.a.a.e dialog = (d.a.a.e) it;
-        k.e(dialog, "it");
+    public Object invoke(Object it) {
+        MaterialDialog dialog = (MaterialDialog) it;
+        Intrinsics.checkNotNullParameter(dialog, "it");
         dialog.dismiss();
-        return u.l.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

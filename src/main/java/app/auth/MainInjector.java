@@ -7,7 +7,7 @@ import net.zalrenor.app.features.main.MainActivity;
 /**
  * Injects the bound MainComponentActivity at most once per instance.
  */
-public class MainInjector implements r.a.f.b {
+public class MainInjector implements androidx.activity.contextaware.OnContextAvailableListener {
 
     public final MainComponentActivity activity;
 
@@ -16,11 +16,11 @@ public class MainInjector implements r.a.f.b {
     }
 
     @Override
-    public void a(Context context) {
+    public void onContextAvailable(Context context) {
         // The flag is set first, so a throwing injection is not retried.
         if (!activity.injected) {
             activity.injected = true;
-            ((MainInjection) activity.g()).injectMainActivity((MainActivity) activity);
+            ((MainInjection) activity.generatedComponent()).injectMainActivity((MainActivity) activity);
         }
     }
 }

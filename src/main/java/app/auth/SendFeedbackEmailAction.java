@@ -6,10 +6,11 @@ import android.content.Intent;
 import net.zalrenor.app.features.main.MainActivity;
 import net.zalrenor.focus_alarm_timer_reminder.R;
 
-import u.p.c.k;
-import u.p.c.l;
+import com.afollestad.materialdialogs.MaterialDialog;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class SendFeedbackEmailAction extends l implements u.p.b.l {
+public final class SendFeedbackEmailAction extends Lambda implements kotlin.jvm.functions.Function1 {
     public final MainActivity $activity;
 
     public SendFeedbackEmailAction(MainActivity mainActivity) {
@@ -18,16 +19,16 @@ public final class SendFeedbackEmailAction extends l implements u.p.b.l {
     }
 
     @Override
-    public Object a(Object it) {
-        d.a.a.e dialog = (d.a.a.e) it;
-        k.e(dialog, "it");
+    public Object invoke(Object it) {
+        MaterialDialog dialog = (MaterialDialog) it;
+        Intrinsics.checkNotNullParameter(dialog, "it");
         // The prompt dialog closes first, so it is gone whether or not a mail app exists.
         dialog.dismiss();
         Activity activity2 = $activity;
         Activity activity = activity2;
         String[] strArr = new String[] { "support@mail.example" };
         String string = activity2.getString(R.string.about_email_subject);
-        k.d(string, "getString(R.string.about_email_subject)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.about_email_subject)");
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setType("*/*");
         intent.putExtra("android.intent.extra.EMAIL", strArr);
@@ -36,8 +37,8 @@ public final class SendFeedbackEmailAction extends l implements u.p.b.l {
         // instead of letting startActivity throw ActivityNotFoundException.
         if (intent.resolveActivity(activity.getPackageManager()) != null) {
             activity.startActivity(intent);
-            return u.l.a;
+            return kotlin.Unit.INSTANCE;
         }
-        return u.l.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

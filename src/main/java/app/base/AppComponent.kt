@@ -10,8 +10,18 @@ import android.content.Context
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.auth.FirebaseAuth
 
-import d.e.c.b.n0
-import d.e.c.b.w_2
+import com.google.common.collect.ImmutableMap
+import com.google.common.collect.ImmutableSet
+import dagger.hilt.android.ActivityRetainedLifecycle
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory
+import dagger.internal.DoubleCheck
+import dagger.internal.MemoizedSentinel
+import javax.inject.Provider
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 import net.zalrenor.app.FCApplication
 import net.zalrenor.app.data.local.room.FocusDatabase
@@ -54,27 +64,27 @@ import app.ads.NotificationHelper
 import app.ads.ChimePlayer
 import app.module.AppModule
 
-import r.p.m0
-import r.p.r0
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
 
 /**
  * Application-level dependency graph. Scoped dependencies are created lazily and cached
  * with double-checked locking on a sentinel value.
  */
-class AppComponent(val appModule: s.a.a.c.d.a) : BaseRepositoryHolder() {
-    @Volatile var preferenceHelper: Any = s.b.b()
-    @Volatile var localStore: Any = s.b.b()
-    @Volatile var database: Any = s.b.b()
-    @Volatile var focusRepository: Any = s.b.b()
-    @Volatile var appContext: Any = s.b.b()
-    @Volatile var analytics: Any = s.b.b()
-    @Volatile var auth: Any = s.b.b()
-    @Volatile var notifier: Any = s.b.b()
-    @Volatile var remoteConfig: Any = s.b.b()
-    @Volatile var statisticsRepository: Any = s.b.b()
-    @Volatile var presetRepository: Any = s.b.b()
-    @Volatile var alarmManager: Any = s.b.b()
-    @Volatile var notificationManager: Any = s.b.b()
+class AppComponent(val appModule: ApplicationContextModule) : BaseRepositoryHolder() {
+    @Volatile private var preferenceHelper: Any = MemoizedSentinel()
+    @Volatile var localStore: Any = MemoizedSentinel()
+    @Volatile private var database: Any = MemoizedSentinel()
+    @Volatile var focusRepository: Any = MemoizedSentinel()
+    @Volatile private var appContext: Any = MemoizedSentinel()
+    @Volatile var analytics: Any = MemoizedSentinel()
+    @Volatile var auth: Any = MemoizedSentinel()
+    @Volatile var notifier: Any = MemoizedSentinel()
+    @Volatile var remoteConfig: Any = MemoizedSentinel()
+    @Volatile var statisticsRepository: Any = MemoizedSentinel()
+    @Volatile var presetRepository: Any = MemoizedSentinel()
+    @Volatile var alarmManager: Any = MemoizedSentinel()
+    @Volatile var notificationManager: Any = MemoizedSentinel()
 
     /**
      * The preference store is created at application start, and that same instance is handed to
@@ -88,7 +98,7 @@ class AppComponent(val appModule: s.a.a.c.d.a) : BaseRepositoryHolder() {
         // The field is read once into a local, so the type check and the returned value come from
         // the same read.
         val localInstance = preferenceHelper
-        return if (localInstance is s.b.b) {
+        return if (localInstance is MemoizedSentinel) {
             // The lock is the field's own initial s.b.b object, so each field locks independently
             // of the others. Once the field is replaced, callers take the branch below and never
             // lock again.
@@ -97,12 +107,12 @@ class AppComponent(val appModule: s.a.a.c.d.a) : BaseRepositoryHolder() {
                 // field while this one waited. Without the second check, two PreferenceStore
                 // instances could be built.
                 val localInstance1 = preferenceHelper
-                if (localInstance1 is s.b.b) {
-                    val application: Application = d.e.b.d.a.I0(appModule)
+                if (localInstance1 is MemoizedSentinel) {
+                    val application: Application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(appModule)
                     val instance: PreferenceStore = PreferenceStore(application)
                     // s.b.a.a receives the field's current value and the new instance before the
                     // field is overwritten.
-                    s.b.a.a(preferenceHelper, instance)
+                    DoubleCheck.reentrantCheck(preferenceHelper, instance)
                     preferenceHelper = instance
                     instance
                 } else {
@@ -115,11 +125,11 @@ class AppComponent(val appModule: s.a.a.c.d.a) : BaseRepositoryHolder() {
     /**
      * A new builder is returned on every call; only the objects the getters resolve are cached.
      */
-    override fun a(): s.a.a.c.a.c {
+    override fun serviceComponentBuilder(): dagger.hilt.android.internal.builders.ServiceComponentBuilder {
         return ServiceComponentBuilder()
     }
 
-    override fun b(): s.a.a.c.a.b {
+    override fun retainedComponentBuilder(): dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
         return ActivityRetainedComponentBuilder()
     }
 
@@ -129,14 +139,14 @@ class AppComponent(val appModule: s.a.a.c.d.a) : BaseRepositoryHolder() {
      */
     fun getDatabase(): FocusDatabase {
         val localInstance = database
-        return if (localInstance is s.b.b) {
+        return if (localInstance is MemoizedSentinel) {
             synchronized(localInstance) {
                 val localInstance1 = database
-                if (localInstance1 is s.b.b) {
+                if (localInstance1 is MemoizedSentinel) {
                     // The database receives the same d.e.b.d.a.I0(appModule) result that the
                     // preference store and getAppContext use.
-                    val instance: FocusDatabase = AppModule.provideDatabase(d.e.b.d.a.I0(appModule))
-                    s.b.a.a(database, instance)
+                    val instance: FocusDatabase = AppModule.provideDatabase(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appModule))
+                    DoubleCheck.reentrantCheck(database, instance)
                     database = instance
                     instance
                 } else {
@@ -148,12 +158,12 @@ class AppComponent(val appModule: s.a.a.c.d.a) : BaseRepositoryHolder() {
 
     fun getAppContext(): Context {
         val localInstance = appContext
-        return if (localInstance is s.b.b) {
+        return if (localInstance is MemoizedSentinel) {
             synchronized(localInstance) {
                 val localInstance1 = appContext
-                if (localInstance1 is s.b.b) {
-                    val instance: Context = d.e.b.d.a.I0(appModule)
-                    s.b.a.a(appContext, instance)
+                if (localInstance1 is MemoizedSentinel) {
+                    val instance: Context = ApplicationContextModule_ProvideApplicationFactory.provideApplication(appModule)
+                    DoubleCheck.reentrantCheck(appContext, instance)
                     appContext = instance
                     instance
                 } else {
@@ -169,12 +179,12 @@ class AppComponent(val appModule: s.a.a.c.d.a) : BaseRepositoryHolder() {
             // The navigator is cached on the component, so every activity and ViewModel that
             // receives it gets the same instance.
             val localInstance = component.localStore
-            return if (localInstance is s.b.b) {
+            return if (localInstance is MemoizedSentinel) {
                 synchronized(localInstance) {
                     val localInstance1 = component.localStore
-                    if (localInstance1 is s.b.b) {
+                    if (localInstance1 is MemoizedSentinel) {
                         val instance: Navigator = Navigator()
-                        s.b.a.a(component.localStore, instance)
+                        DoubleCheck.reentrantCheck(component.localStore, instance)
                         component.localStore = instance
                         instance
                     } else {
@@ -187,17 +197,17 @@ class AppComponent(val appModule: s.a.a.c.d.a) : BaseRepositoryHolder() {
         @JvmStatic
         fun getFocusRepository(component: AppComponent): DatabaseHolder {
             val localInstance = component.focusRepository
-            return if (localInstance is s.b.b) {
+            return if (localInstance is MemoizedSentinel) {
                 synchronized(localInstance) {
                     val localInstance1 = component.focusRepository
-                    if (localInstance1 is s.b.b) {
+                    if (localInstance1 is MemoizedSentinel) {
                         // This runs while the focusRepository lock is held, and it then takes the
                         // preference and database locks. In the code here, locks are only taken in
                         // that direction (repository, then preference or database), never the
                         // reverse.
                         val instance: DatabaseHolder =
                                 DatabaseHolder(component.getPreferenceHelper(), component.getDatabase())
-                        s.b.a.a(component.focusRepository, instance)
+                        DoubleCheck.reentrantCheck(component.focusRepository, instance)
                         component.focusRepository = instance
                         instance
                     } else {
@@ -210,14 +220,14 @@ class AppComponent(val appModule: s.a.a.c.d.a) : BaseRepositoryHolder() {
         @JvmStatic
         fun getAnalytics(component: AppComponent): FirebaseAnalytics {
             val localInstance = component.analytics
-            return if (localInstance is s.b.b) {
+            return if (localInstance is MemoizedSentinel) {
                 synchronized(localInstance) {
                     val localInstance1 = component.analytics
-                    if (localInstance1 is s.b.b) {
+                    if (localInstance1 is MemoizedSentinel) {
                         // getAppContext is called from inside the analytics lock, which may take
                         // the appContext lock on first use.
                         val instance: FirebaseAnalytics = FirebaseAnalytics.getInstance(component.getAppContext())
-                        s.b.a.a(component.analytics, instance)
+                        DoubleCheck.reentrantCheck(component.analytics, instance)
                         component.analytics = instance
                         instance
                     } else {
@@ -230,14 +240,14 @@ class AppComponent(val appModule: s.a.a.c.d.a) : BaseRepositoryHolder() {
         @JvmStatic
         fun getAuth(component: AppComponent): FirebaseAuth {
             val localInstance = component.auth
-            return if (localInstance is s.b.b) {
+            return if (localInstance is MemoizedSentinel) {
                 synchronized(localInstance) {
                     val localInstance1 = component.auth
-                    if (localInstance1 is s.b.b) {
+                    if (localInstance1 is MemoizedSentinel) {
                         // FirebaseAuth.getInstance takes no context here. The result is cached, so
                         // later calls skip getInstance.
                         val instance: FirebaseAuth = FirebaseAuth.getInstance()
-                        s.b.a.a(component.auth, instance)
+                        DoubleCheck.reentrantCheck(component.auth, instance)
                         component.auth = instance
                         instance
                     } else {
@@ -250,17 +260,17 @@ class AppComponent(val appModule: s.a.a.c.d.a) : BaseRepositoryHolder() {
         @JvmStatic
         fun getNotifier(component: AppComponent): ChimePlayer {
             val localInstance = component.notifier
-            return if (localInstance is s.b.b) {
+            return if (localInstance is MemoizedSentinel) {
                 synchronized(localInstance) {
                     val localInstance1 = component.notifier
-                    if (localInstance1 is s.b.b) {
+                    if (localInstance1 is MemoizedSentinel) {
                         val context = component.getAppContext()
                         // The preference helper is resolved here too, although the player does not take it
                         component.getPreferenceHelper()
                         // MeditationActivity, PresetAddingActivity and CountdownActivity all
                         // receive this one ChimePlayer.
                         val instance: ChimePlayer = ChimePlayer(context)
-                        s.b.a.a(component.notifier, instance)
+                        DoubleCheck.reentrantCheck(component.notifier, instance)
                         component.notifier = instance
                         instance
                     } else {
@@ -273,15 +283,15 @@ class AppComponent(val appModule: s.a.a.c.d.a) : BaseRepositoryHolder() {
         @JvmStatic
         fun getStatisticsRepository(component: AppComponent): ReminderRepository {
             val localInstance = component.statisticsRepository
-            return if (localInstance is s.b.b) {
+            return if (localInstance is MemoizedSentinel) {
                 synchronized(localInstance) {
                     val localInstance1 = component.statisticsRepository
-                    if (localInstance1 is s.b.b) {
+                    if (localInstance1 is MemoizedSentinel) {
                         // ReminderAddingViewModel, ReminderListViewModel, ReminderListActivity and
                         // both reminder services share this instance.
                         val instance: ReminderRepository =
                                 ReminderRepository(component.getPreferenceHelper(), component.getDatabase())
-                        s.b.a.a(component.statisticsRepository, instance)
+                        DoubleCheck.reentrantCheck(component.statisticsRepository, instance)
                         component.statisticsRepository = instance
                         instance
                     } else {
@@ -294,13 +304,13 @@ class AppComponent(val appModule: s.a.a.c.d.a) : BaseRepositoryHolder() {
         @JvmStatic
         fun getPresetRepository(component: AppComponent): RepositoryModule {
             val localInstance = component.presetRepository
-            return if (localInstance is s.b.b) {
+            return if (localInstance is MemoizedSentinel) {
                 synchronized(localInstance) {
                     val localInstance1 = component.presetRepository
-                    if (localInstance1 is s.b.b) {
+                    if (localInstance1 is MemoizedSentinel) {
                         val instance: RepositoryModule =
                                 RepositoryModule(component.getPreferenceHelper(), component.getDatabase())
-                        s.b.a.a(component.presetRepository, instance)
+                        DoubleCheck.reentrantCheck(component.presetRepository, instance)
                         component.presetRepository = instance
                         instance
                     } else {
@@ -316,54 +326,68 @@ class AppComponent(val appModule: s.a.a.c.d.a) : BaseRepositoryHolder() {
          * This is cached per ActivityRetainedComponent instance, not once for the whole
          * application like the fields above.
          */
-        @Volatile var retainedLifecycle: Any = s.b.b()
+        @Volatile var retainedLifecycle: Any = MemoizedSentinel()
 
-        override fun b(): s.a.a.a {
+        override fun getActivityRetainedLifecycle(): ActivityRetainedLifecycle {
             val localInstance = retainedLifecycle
-            return if (localInstance is s.b.b) {
+            return if (localInstance is MemoizedSentinel) {
                 synchronized(localInstance) {
                     val localInstance1 = retainedLifecycle
-                    if (localInstance1 is s.b.b) {
-                        val instance = s.a.a.c.c.b.e()
-                        s.b.a.a(retainedLifecycle, instance)
+                    if (localInstance1 is MemoizedSentinel) {
+                        val instance = ActivityRetainedComponentManager_Lifecycle_Factory.newInstance()
+                        DoubleCheck.reentrantCheck(retainedLifecycle, instance)
                         retainedLifecycle = instance
                         instance
                     } else {
                         localInstance1
                     }
-                } as s.a.a.a
-            } else localInstance as s.a.a.a
+                } as ActivityRetainedLifecycle
+            } else localInstance as ActivityRetainedLifecycle
         }
 
-        override fun a(): s.a.a.c.a.a {
+        override fun activityComponentBuilder(): dagger.hilt.android.internal.builders.ActivityComponentBuilder {
             return ActivityComponentBuilder()
         }
 
-        inner class ActivityComponentBuilder : s.a.a.c.a.a {
+        inner class ActivityComponentBuilder : dagger.hilt.android.internal.builders.ActivityComponentBuilder {
             var activity: Activity? = null
+
+            override fun activity(activity: Activity): ActivityComponentBuilder {
+                this.activity = activity
+                return this
+            }
+
+            override fun build(): dagger.hilt.android.components.ActivityComponent = ActivityInjectorImpl(activity!!)
         }
 
-        inner class ViewModelComponentBuilder : s.a.a.c.a.d_2 {
-            var owner: m0? = null
+        inner class ViewModelComponentBuilder : dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
+            var owner: SavedStateHandle? = null
+
+            override fun savedStateHandle(handle: SavedStateHandle): ViewModelComponentBuilder {
+                owner = handle
+                return this
+            }
+
+            override fun build(): dagger.hilt.android.components.ViewModelComponent = ViewModelFactoryComponent(owner)
         }
 
-        inner class ViewModelFactoryComponent(owner: m0?) : BaseDataSource() {
+        inner class ViewModelFactoryComponent(owner: SavedStateHandle?) : BaseDataSource() {
             @Volatile
-            var meditationProvider: t.a.a<MeditationViewModel>? = null
+            var meditationProvider: Provider<MeditationViewModel>? = null
 
             @Volatile
-            var presetAddingProvider: t.a.a<PresetAddingViewModel>? = null
+            var presetAddingProvider: Provider<PresetAddingViewModel>? = null
 
             @Volatile
-            var presetListProvider: t.a.a<PresetListViewModel>? = null
+            var presetListProvider: Provider<PresetListViewModel>? = null
 
             @Volatile
-            var reminderAddingProvider: t.a.a<ReminderAddingViewModel>? = null
+            var reminderAddingProvider: Provider<ReminderAddingViewModel>? = null
 
             @Volatile
-            var reminderListProvider: t.a.a<ReminderListViewModel>? = null
+            var reminderListProvider: Provider<ReminderListViewModel>? = null
 
-            override fun a(): Map<String, t.a.a<r0>> {
+            override fun getHiltViewModelMap(): Map<String, Provider<ViewModel>> {
                 var meditationProvider = this.meditationProvider
                 if (meditationProvider == null) {
                     // Each provider is created on the first a() call and reused on later calls.
@@ -391,24 +415,16 @@ class AppComponent(val appModule: s.a.a.c.d.a) : BaseRepositoryHolder() {
                     reminderListProvider = SwitchingProvider(4)
                     this.reminderListProvider = reminderListProvider
                 }
-                d.e.b.d.a.u("net.zalrenor.app.features.meditation.MeditationViewModel", meditationProvider)
-                d.e.b.d.a.u("net.zalrenor.app.features.preset.PresetAddingViewModel", presetAddingProvider)
-                d.e.b.d.a.u("net.zalrenor.app.features.preset.PresetListViewModel", presetListProvider)
-                d.e.b.d.a.u("net.zalrenor.app.features.reminder.ReminderAddingViewModel", reminderAddingProvider)
-                d.e.b.d.a.u("net.zalrenor.app.features.reminder.ReminderListViewModel", reminderListProvider)
                 // The 5 is the entry count. The array alternates key and provider, so 5 entries
                 // take 10 elements. The key strings must match the five names passed to w_2.n in
                 // f(), and each provider must sit next to the key for its own class.
-                return d.e.c.b.m0.h(
-                        5,
-                        arrayOf<Any>(
+                return ImmutableMap.of<String, Any>(
                                 "net.zalrenor.app.features.meditation.MeditationViewModel", meditationProvider,
                                 "net.zalrenor.app.features.preset.PresetAddingViewModel", presetAddingProvider,
                                 "net.zalrenor.app.features.preset.PresetListViewModel", presetListProvider,
                                 "net.zalrenor.app.features.reminder.ReminderAddingViewModel", reminderAddingProvider,
                                 "net.zalrenor.app.features.reminder.ReminderListViewModel", reminderListProvider
-                        )
-                )
+                ) as Map<String, Provider<ViewModel>>
             }
 
             /**
@@ -416,7 +432,7 @@ class AppComponent(val appModule: s.a.a.c.d.a) : BaseRepositoryHolder() {
              * the providers are created in a(), so changing one side without the other gives a
              * ViewModel of the wrong class under a key.
              */
-            inner class SwitchingProvider<T>(index: Int) : t.a.a<T> {
+            inner class SwitchingProvider<T>(index: Int) : Provider<T> {
                 val index: Int
                 override fun get(): T {
                     return when (index) {
@@ -453,19 +469,19 @@ class AppComponent(val appModule: s.a.a.c.d.a) : BaseRepositoryHolder() {
                 // The remote config is resolved here inline and cached on the component like the
                 // getters above. In this code only MainActivity receives it, so it is created on
                 // the first MainActivity injection.
-                mainActivity.remoteConfig = (if (localInstance is s.b.b) {
+                mainActivity.remoteConfig = (if (localInstance is MemoizedSentinel) {
                     synchronized(localInstance) {
                         val localInstance1 = component.remoteConfig
-                        if (localInstance1 is s.b.b) {
+                        if (localInstance1 is MemoizedSentinel) {
                             val instance = AppModule.provideRemoteConfig()
-                            s.b.a.a(component.remoteConfig, instance)
+                            DoubleCheck.reentrantCheck(component.remoteConfig, instance)
                             component.remoteConfig = instance
                             instance
                         } else {
                             localInstance1
                         }
                     }
-                } else localInstance) as d.e.d.a0.g
+                } else localInstance) as FirebaseRemoteConfig
                 // Analytics and auth are the same cached instances that AboutActivity receives.
                 mainActivity.firebaseAnalytics = getAnalytics(this@AppComponent)
                 mainActivity.firebaseAuth = getAuth(this@AppComponent)
@@ -521,13 +537,12 @@ class AppComponent(val appModule: s.a.a.c.d.a) : BaseRepositoryHolder() {
                 reminderListActivity.reminderRepository = getStatisticsRepository(this@AppComponent)
             }
 
-            override fun f(): s.a.a.c.b.b {
+            override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory {
                 // The five ViewModel class names listed here have to match the keys of the map
                 // built in ViewModelFactoryComponent.a(); otherwise a listed name has no provider.
-                return s.a.a.c.b.b(
-                        d.e.b.d.a.I0(appModule),
-                        w_2.n(
-                                5,
+                return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
+                        ApplicationContextModule_ProvideApplicationFactory.provideApplication(appModule),
+                        ImmutableSet.of(
                                 "net.zalrenor.app.features.meditation.MeditationViewModel",
                                 "net.zalrenor.app.features.preset.PresetAddingViewModel",
                                 "net.zalrenor.app.features.preset.PresetListViewModel",
@@ -535,8 +550,8 @@ class AppComponent(val appModule: s.a.a.c.d.a) : BaseRepositoryHolder() {
                                 "net.zalrenor.app.features.reminder.ReminderListViewModel"
                         ),
                         ViewModelComponentBuilder(),
-                        n0.p,
-                        n0.p
+                        ImmutableSet.of(),
+                        ImmutableSet.of()
                 )
             }
 
@@ -610,8 +625,15 @@ class AppComponent(val appModule: s.a.a.c.d.a) : BaseRepositoryHolder() {
         }
     }
 
-    inner class ServiceComponentBuilder : s.a.a.c.a.c {
+    inner class ServiceComponentBuilder : dagger.hilt.android.internal.builders.ServiceComponentBuilder {
         var service: Service? = null
+
+        override fun service(service: Service): ServiceComponentBuilder {
+            this.service = service
+            return this
+        }
+
+        override fun build(): dagger.hilt.android.components.ServiceComponent = ServiceComponent(service!!)
 
     }
     inner class ServiceComponent(service: Service) : BaseStateHolder() {
@@ -623,13 +645,13 @@ class AppComponent(val appModule: s.a.a.c.d.a) : BaseRepositoryHolder() {
             val context = this@AppComponent.getAppContext()
             val component = this@AppComponent
             val localInstance = component.notificationManager
-            val manager = (if (localInstance is s.b.b) {
+            val manager = (if (localInstance is MemoizedSentinel) {
                 synchronized(localInstance) {
                     val localInstance1 = component.notificationManager
-                    if (localInstance1 is s.b.b) {
+                    if (localInstance1 is MemoizedSentinel) {
                         val instance: NotificationManager =
                                 (component.getAppContext().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
-                        s.b.a.a(component.notificationManager, instance)
+                        DoubleCheck.reentrantCheck(component.notificationManager, instance)
                         component.notificationManager = instance
                         instance
                     } else {
@@ -661,13 +683,13 @@ class AppComponent(val appModule: s.a.a.c.d.a) : BaseRepositoryHolder() {
             val localInstance = component.alarmManager
             // The AlarmManager is only resolved here, so it is first created when an
             // AlarmGeneratorService is injected.
-            alarmGeneratorService.alarmManager = (if (localInstance is s.b.b) {
+            alarmGeneratorService.alarmManager = (if (localInstance is MemoizedSentinel) {
                 synchronized(localInstance) {
                     val localInstance1 = component.alarmManager
-                    if (localInstance1 is s.b.b) {
+                    if (localInstance1 is MemoizedSentinel) {
                         val instance: AlarmManager =
                                 (component.getAppContext().getSystemService(Context.ALARM_SERVICE) as AlarmManager)
-                        s.b.a.a(component.alarmManager, instance)
+                        DoubleCheck.reentrantCheck(component.alarmManager, instance)
                         component.alarmManager = instance
                         instance
                     } else {
@@ -681,5 +703,7 @@ class AppComponent(val appModule: s.a.a.c.d.a) : BaseRepositoryHolder() {
         }
     }
 
-    inner class ActivityRetainedComponentBuilder : s.a.a.c.a.b
+    inner class ActivityRetainedComponentBuilder : dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
+        override fun build(): dagger.hilt.android.components.ActivityRetainedComponent = ActivityRetainedComponent()
+    }
 }

@@ -3,5 +3,5 @@ package app.base;
 /**
  * Abstract with no members; concrete subclasses must implement both listed interfaces.
  */
-public abstract class BaseDataSource implements s.a.a.c.b.c.b, s.a.b.a {
+public abstract class BaseDataSource implements dagger.hilt.android.components.ViewModelComponent, dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

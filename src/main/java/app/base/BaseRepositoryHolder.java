@@ -4,5 +4,5 @@ package app.base;
  * Implements AppInitializer, so a concrete subclass must provide onAppCreated alongside the other
  * listed interfaces.
  */
-public abstract class BaseRepositoryHolder implements s.a.a.c.c.b.b_2, s.a.a.c.c.e.a, s.a.b.a, AppInitializer {
+public abstract class BaseRepositoryHolder implements dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent, AppInitializer {
 }

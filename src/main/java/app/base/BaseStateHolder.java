@@ -8,5 +8,5 @@ import app.reminder.coroutines2.RemindServiceInjector;
  * Abstract with no members; a concrete subclass must implement all three service injector
  * interfaces.
  */
-public abstract class BaseStateHolder implements s.a.b.a, AlarmGeneratorServiceInjector, RemindServiceInjector, FocusTimerServiceInjector {
+public abstract class BaseStateHolder implements dagger.hilt.android.components.ServiceComponent, dagger.hilt.internal.GeneratedComponent, AlarmGeneratorServiceInjector, RemindServiceInjector, FocusTimerServiceInjector {
 }

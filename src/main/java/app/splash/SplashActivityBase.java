@@ -2,38 +2,38 @@ package app.splash;
 
 import app.base2.ThemedAdActivity;
 
-import r.p.t0;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * The component manager is created lazily on first g() call. Injection is done through the
  * callback registered in the constructor.
  */
-public abstract class SplashActivityBase extends ThemedAdActivity implements s.a.b.b {
-  public volatile s.a.a.c.c.a componentManager;
+public abstract class SplashActivityBase extends ThemedAdActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+  public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
   public final Object componentLock = new Object();
   public boolean injected = false;
 
   public SplashActivityBase() {
     // Registered in the constructor so the injecting callback is in place before a() is ever
     // called.
-    y(new SplashActivityComponentCallback(this));
+    addOnContextAvailableListener(new SplashActivityComponentCallback(this));
   }
 
   @Override
-  public final Object g() {
+  public final Object generatedComponent() {
     // Double-checked locking, relying on the volatile field, so at most one manager is created.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new s.a.a.c.c.a(this);
+          componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
         }
       }
     }
-    return componentManager.g();
+    return componentManager.generatedComponent();
   }
 
   @Override
-  public t0.b A() {
-    return d.e.b.d.a.b0(this);
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this);
   }
 }

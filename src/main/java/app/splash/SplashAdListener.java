@@ -2,21 +2,21 @@ package app.splash;
 
 import android.util.Log;
 
-import d.e.b.c.a.l;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import net.zalrenor.app.features.splash.SplashActivity;
 import net.zalrenor.app.features.splash.SplashActivityAdCallback;
 
-import u.p.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ad callbacks for the splash screen. Both outcomes end by navigating to the main screen.
  */
-public final class SplashAdListener extends l {
+public final class SplashAdListener extends FullScreenContentCallback {
   public final SplashActivityAdCallback splashActivityRef;
 
   @Override
-  public void a() {
+  public void onAdDismissedFullScreenContent() {
     // Navigates without checking or setting isLate.
     Log.e("xxx", "onAdClosed");
     SplashActivity activity = splashActivityRef.activity;
@@ -24,8 +24,8 @@ public final class SplashAdListener extends l {
   }
 
   @Override
-  public void b(d.e.b.c.a.a adError) {
-    k.e(adError, "adError");
+  public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
+    Intrinsics.checkNotNullParameter(adError, "adError");
     Log.e("xxx",
         "onAdFailedToShow::" + adError + "!, am i late -> " + splashActivityRef.activity.isLate);
     SplashActivity activity = splashActivityRef.activity;

@@ -8,7 +8,7 @@ import net.zalrenor.app.features.ads.AdsInformActivity;
  * Registered by AdsInformBaseActivity's constructor; the owner must also be an AdsInformActivity,
  * or the cast throws.
  */
-public class AdsInformContextListener implements r.a.f.b {
+public class AdsInformContextListener implements androidx.activity.contextaware.OnContextAvailableListener {
     public final AdsInformBaseActivity activity;
 
     public AdsInformContextListener(AdsInformBaseActivity activity) {
@@ -17,11 +17,11 @@ public class AdsInformContextListener implements r.a.f.b {
 
     // Injects the activity once, as soon as its context is available.
     @Override
-    public void a(Context context) {
+    public void onContextAvailable(Context context) {
         // The flag is set before injecting, so a repeated callback is skipped.
         if (!activity.injected) {
             activity.injected = true;
-            ((AdsInformInjector) activity.g()).inject((AdsInformActivity) activity);
+            ((AdsInformInjector) activity.generatedComponent()).inject((AdsInformActivity) activity);
         }
 
     }

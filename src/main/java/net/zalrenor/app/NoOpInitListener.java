@@ -1,16 +1,16 @@
 package net.zalrenor.app;
 
-import d.e.b.c.a.y.b;
-import d.e.b.c.a.y.c;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Has no state, so the single shared INSTANCE serves every caller.
  */
-public final class NoOpInitListener implements c {
+public final class NoOpInitListener implements OnInitializationCompleteListener {
     public static final NoOpInitListener INSTANCE = new NoOpInitListener();
 
     // The initialization status is ignored
-    @Override // d.e.b.c.a.y.c
-    public final void a(b status) {
+    @Override // OnInitializationCompleteListener
+    public final void onInitializationComplete(InitializationStatus status) {
     }
 }

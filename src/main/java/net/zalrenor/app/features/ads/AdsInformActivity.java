@@ -2,9 +2,9 @@ package net.zalrenor.app.features.ads;
 
 import android.content.Intent;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
-import focus.timer.app.databinding.ActivityAdsInformBinding;
+import app.ui.binding.IconBinding;
 import app.ads.inform.AdsInformBaseActivity;
 
 import net.zalrenor.app.features.main.MainActivity;
@@ -12,7 +12,7 @@ import net.zalrenor.focus_alarm_timer_reminder.R;
 
 public final class AdsInformActivity extends AdsInformBaseActivity {
 
-  public ActivityAdsInformBinding binding;
+  public IconBinding binding;
 
   @Override
   public String getAdUnitId() {
@@ -26,7 +26,7 @@ public final class AdsInformActivity extends AdsInformBaseActivity {
 
   @Override
   public void initViews() {
-    binding.icon.setOnClickListener(view -> {
+    binding.ivNext.setOnClickListener(view -> {
       // This screen is finished so that going back from MainActivity does not return here.
       finish();
       startActivity(new Intent(this, MainActivity.class));
@@ -41,7 +41,7 @@ public final class AdsInformActivity extends AdsInformBaseActivity {
   @Override
   public void initToolbar() {
     // initViews reads binding.icon, so it must only run after binding has been assigned here.
-    binding = (ActivityAdsInformBinding) ViewDataBinding.f(getLayoutInflater(), R.layout.activity_ads_inform, null, false, null);
-    setContentView(binding.c);
+    binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_ads_inform, null, false, null);
+    setContentView(binding.getRoot());
   }
 }

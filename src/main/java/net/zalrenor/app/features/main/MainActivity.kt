@@ -13,7 +13,10 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
-import net.zalrenor.app.databinding.ActivityMainBinding
+import app.ui.binding.MenuScreenBinding as ActivityMainBinding
+import app.auth.AdsInitListener
+import app.auth.MainComponentActivity
+import app.auth.SignInListener
 import net.zalrenor.app.features.common.about.AboutActivity
 import net.zalrenor.app.features.common.settings.SettingsActivity
 import net.zalrenor.app.features.common.troubleshoot.TroubleshootActivity
@@ -39,7 +42,7 @@ class MainActivity : MainComponentActivity() {
   lateinit var firebaseAuth: FirebaseAuth
 
   companion object {
-    const val defaultCode: Int = 0
+    const val DEFAULT_CODE: Int = 0
   }
 
   override fun getAdUnitId(): String {

@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.os.CountDownTimer
 import android.util.Log
 import android.view.WindowManager
-import app.focus.core.databinding.ActivitySplashBinding
+import app.ui.binding.RelativeBinding as ActivitySplashBinding
 import app.splash.SplashActivityBase
 import app.splash.SplashAdListener
 import com.google.android.gms.ads.AdRequest
@@ -27,7 +27,7 @@ class SplashActivity : SplashActivityBase() {
      * which would happen when the ad was fetched before the timer runs out
      * and the timer then calls [navigateToMainScreen].
      */
-    private var isLate = false
+    @JvmField var isLate = false
     private lateinit var interstitialAd: InterstitialAd
 
     override fun initViews() {
@@ -47,7 +47,7 @@ class SplashActivity : SplashActivityBase() {
             var adRequest = AdRequest.Builder()
 
             InterstitialAd.load(this, getString(R.string.interstitial_ads_id), adRequest.build(),
-                object : InterstitialAdLoadCallback() {
+                object : SplashActivityAdCallback(this@SplashActivity) {
                     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                         // Handle the error
                         Log.e("xxx", "onAdFailedToLoad::" + loadAdError + "!, am i late -> " + isLate)
