@@ -10,63 +10,64 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import net.zalrenor.app.data.models.PracticeLog;
 
-import r.p.w0.a;
-import r.w.f;
-import r.w.j;
-import r.w.n;
-import r.w.p;
-import r.w.w.b;
+import androidx.room.util.CursorUtil;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import u.l;
-import u.n.d_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 @SuppressWarnings("unchecked")
 public final class PracticeLogDaoImpl implements PracticeLogDao {
-  public final n __db;
+  public final RoomDatabase __db;
 
-  public final j<PracticeLog> __insertionAdapterOfPracticeLog;
+  public final EntityInsertionAdapter<PracticeLog> __insertionAdapterOfPracticeLog;
 
-  public PracticeLogDaoImpl(n __db) {
+  public PracticeLogDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfPracticeLog = new j<PracticeLog>(__db) {
+    this.__insertionAdapterOfPracticeLog = new EntityInsertionAdapter<PracticeLog>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // An id of 0 is bound as NULL rather than stored as 0. Under OR REPLACE, an existing row
         // with the same key is replaced instead of failing.
         return "INSERT OR REPLACE INTO `PracticeLogs` (`id`,`createdDate`,`type`,`duration`,`startTime`,`endTime`,`comment`,`breathTech`,`dayGroup`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void e(r.y.a.f statement,
+      public void bind(SupportSQLiteStatement statement,
           PracticeLog value) {
         // Indices 1 to 9 follow the column order of the INSERT above; moving a column means
         // renumbering every bind after it.
-        statement.H(1, value.getId());
-        statement.H(2, value.getCreatedDate());
+        statement.bindLong(1, value.getId());
+        statement.bindLong(2, value.getCreatedDate());
         // Nullable string fields are bound as SQL NULL; the long fields are always bound as
         // numbers.
         if (value.getType() == null) {
-          statement.r(3);
+          statement.bindNull(3);
         } else {
-          statement.k(3, value.getType());
+          statement.bindString(3, value.getType());
         }
-        statement.H(4, value.getDuration());
-        statement.H(5, value.getStartTime());
-        statement.H(6, value.getEndTime());
+        statement.bindLong(4, value.getDuration());
+        statement.bindLong(5, value.getStartTime());
+        statement.bindLong(6, value.getEndTime());
         if (value.getComment() == null) {
-          statement.r(7);
+          statement.bindNull(7);
         } else {
-          statement.k(7, value.getComment());
+          statement.bindString(7, value.getComment());
         }
         if (value.getBreathTech() == null) {
-          statement.r(8);
+          statement.bindNull(8);
         } else {
-          statement.k(8, value.getBreathTech());
+          statement.bindString(8, value.getBreathTech());
         }
         if (value.getDayGroup() == null) {
-          statement.r(9);
+          statement.bindNull(9);
         } else {
-          statement.k(9, value.getDayGroup());
+          statement.bindString(9, value.getDayGroup());
         }
       }
     };
@@ -75,39 +76,39 @@ public final class PracticeLogDaoImpl implements PracticeLogDao {
   }
 
   @Override
-  public Object insert(final PracticeLog log, d_2<? super l> completion) {
-    return f.b(__db, true, new Callable<l>() {
+  public Object insert(final PracticeLog log, Continuation<? super Unit> completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public l call() throws Exception {
+      public Unit call() throws Exception {
         // Order matters: m() is reached only when f(log) returns without throwing, while i() in
         // finally runs on every path.
-        __db.a();
-        __db.h();
+        __db.assertNotMainThread();
+        __db.beginTransaction();
         try {
-          __insertionAdapterOfPracticeLog.f(log);
-          __db.m();
-          return l.a;
+          __insertionAdapterOfPracticeLog.insert(log);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     }, completion);
   }
 
   @Override
-  public Object getDurationSum(String type, d_2<? super Long> completion) {
+  public Object getDurationSum(String type, Continuation<? super Long> completion) {
     // Duration is derived per row from endTime - startTime, not read from the duration column. For
     // example, rows 1000 to 4000 and 5000 to 6000 sum to 4000.
     final String _sql = "SELECT SUM(endTime - startTime) FROM PracticeLogs WHERE type=?";
-    final p _statement = p.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.k(_argIndex, type);
+    _statement.bindString(_argIndex, type);
     // Each call gets its own signal, so one query can be cancelled without touching another.
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return f.a(__db, false, _cancellationSignal, new Callable<Long>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
-        final Cursor _cursor = b.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Long _result;
           // SUM over no matching rows yields one row holding NULL, so an unknown type returns null
@@ -125,24 +126,24 @@ public final class PracticeLogDaoImpl implements PracticeLogDao {
         } finally {
           // Runs on every path; the statement's l() follows only after the cursor is closed.
           _cursor.close();
-          _statement.l();
+          _statement.release();
         }
       }
     }, completion);
   }
 
   @Override
-  public Object getSessionCount(String type, d_2<? super Integer> completion) {
+  public Object getSessionCount(String type, Continuation<? super Integer> completion) {
     // COUNT(*) always yields one non-NULL row, so an unknown type returns 0, not null.
     final String _sql = "SELECT COUNT(*) FROM PracticeLogs WHERE type=? ORDER BY createdDate DESC";
-    final p _statement = p.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.k(_argIndex, type);
+    _statement.bindString(_argIndex, type);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return f.a(__db, false, _cancellationSignal, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = b.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Integer _result;
           if (_cursor.moveToFirst()) {
@@ -157,23 +158,23 @@ public final class PracticeLogDaoImpl implements PracticeLogDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.l();
+          _statement.release();
         }
       }
     }, completion);
   }
 
   @Override
-  public Object getSessionCountByDate(String type, d_2<? super Integer> completion) {
+  public Object getSessionCountByDate(String type, Continuation<? super Integer> completion) {
     final String _sql = "SELECT COUNT(*) FROM PracticeLogs WHERE type=? ORDER BY createdDate DESC";
-    final p _statement = p.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.k(_argIndex, type);
+    _statement.bindString(_argIndex, type);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return f.a(__db, false, _cancellationSignal, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = b.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Integer _result;
           if (_cursor.moveToFirst()) {
@@ -188,25 +189,25 @@ public final class PracticeLogDaoImpl implements PracticeLogDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.l();
+          _statement.release();
         }
       }
     }, completion);
   }
 
   @Override
-  public Object getMeanDuration(String type, d_2<? super Long> completion) {
+  public Object getMeanDuration(String type, Continuation<? super Long> completion) {
     // AVG yields a real number, and getLong drops the fraction. For example, durations 1000 and
     // 2001 average 1500.5 and come back as 1500.
     final String _sql = "SELECT AVG(endTime - startTime) FROM PracticeLogs WHERE type=?";
-    final p _statement = p.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.k(_argIndex, type);
+    _statement.bindString(_argIndex, type);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return f.a(__db, false, _cancellationSignal, new Callable<Long>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
-        final Cursor _cursor = b.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Long _result;
           if (_cursor.moveToFirst()) {
@@ -221,24 +222,24 @@ public final class PracticeLogDaoImpl implements PracticeLogDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.l();
+          _statement.release();
         }
       }
     }, completion);
   }
 
   @Override
-  public Object getTotalDuration(String type, d_2<? super Long> completion) {
+  public Object getTotalDuration(String type, Continuation<? super Long> completion) {
     // Same SQL and null handling as getDurationSum.
     final String _sql = "SELECT SUM(endTime - startTime) FROM PracticeLogs WHERE type=?";
-    final p _statement = p.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.k(_argIndex, type);
+    _statement.bindString(_argIndex, type);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return f.a(__db, false, _cancellationSignal, new Callable<Long>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
-        final Cursor _cursor = b.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Long _result;
           if (_cursor.moveToFirst()) {
@@ -253,24 +254,24 @@ public final class PracticeLogDaoImpl implements PracticeLogDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.l();
+          _statement.release();
         }
       }
     }, completion);
   }
 
   @Override
-  public Object getLongestDuration(String type, d_2<? super Long> completion) {
+  public Object getLongestDuration(String type, Continuation<? super Long> completion) {
     // MAX over no matching rows yields NULL, returned as null.
     final String _sql = "SELECT MAX(endTime - startTime) FROM PracticeLogs WHERE type=?";
-    final p _statement = p.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.k(_argIndex, type);
+    _statement.bindString(_argIndex, type);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return f.a(__db, false, _cancellationSignal, new Callable<Long>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
-        final Cursor _cursor = b.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Long _result;
           if (_cursor.moveToFirst()) {
@@ -285,24 +286,24 @@ public final class PracticeLogDaoImpl implements PracticeLogDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.l();
+          _statement.release();
         }
       }
     }, completion);
   }
 
   @Override
-  public Object getAverageDuration(String type, d_2<? super Long> completion) {
+  public Object getAverageDuration(String type, Continuation<? super Long> completion) {
     // Same SQL as getMeanDuration, so the same fraction truncation applies.
     final String _sql = "SELECT AVG(endTime - startTime) FROM PracticeLogs WHERE type=?";
-    final p _statement = p.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.k(_argIndex, type);
+    _statement.bindString(_argIndex, type);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return f.a(__db, false, _cancellationSignal, new Callable<Long>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
-        final Cursor _cursor = b.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Long _result;
           if (_cursor.moveToFirst()) {
@@ -317,24 +318,24 @@ public final class PracticeLogDaoImpl implements PracticeLogDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.l();
+          _statement.release();
         }
       }
     }, completion);
   }
 
   @Override
-  public Object getMaxDuration(String type, d_2<? super Long> completion) {
+  public Object getMaxDuration(String type, Continuation<? super Long> completion) {
     // Same SQL as getLongestDuration.
     final String _sql = "SELECT MAX(endTime - startTime) FROM PracticeLogs WHERE type=?";
-    final p _statement = p.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.k(_argIndex, type);
+    _statement.bindString(_argIndex, type);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return f.a(__db, false, _cancellationSignal, new Callable<Long>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
-        final Cursor _cursor = b.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Long _result;
           if (_cursor.moveToFirst()) {
@@ -349,37 +350,37 @@ public final class PracticeLogDaoImpl implements PracticeLogDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.l();
+          _statement.release();
         }
       }
     }, completion);
   }
 
   @Override
-  public Object getLogsByType(String type, d_2<? super List<PracticeLog>> completion) {
+  public Object getLogsByType(String type, Continuation<? super List<PracticeLog>> completion) {
     // GROUP BY dayGroup returns one row per distinct dayGroup, with all NULL dayGroups forming one
     // group. The query does not fix which row of a group supplies the other columns.
     final String _sql = "SELECT * FROM PracticeLogs WHERE type=? GROUP BY dayGroup ORDER BY createdDate ASC";
-    final p _statement = p.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.k(_argIndex, type);
+    _statement.bindString(_argIndex, type);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return f.a(__db, false, _cancellationSignal, new Callable<List<PracticeLog>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<PracticeLog>>() {
       @Override
       public List<PracticeLog> call() throws Exception {
-        final Cursor _cursor = b.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Column indices are looked up by name once, before the loop, so the column order of
           // SELECT * does not matter.
-          final int _cursorIndexOfId = a.j(_cursor, "id");
-          final int _cursorIndexOfCreatedDate = a.j(_cursor, "createdDate");
-          final int _cursorIndexOfType = a.j(_cursor, "type");
-          final int _cursorIndexOfDuration = a.j(_cursor, "duration");
-          final int _cursorIndexOfStartTime = a.j(_cursor, "startTime");
-          final int _cursorIndexOfEndTime = a.j(_cursor, "endTime");
-          final int _cursorIndexOfComment = a.j(_cursor, "comment");
-          final int _cursorIndexOfBreathTech = a.j(_cursor, "breathTech");
-          final int _cursorIndexOfDayGroup = a.j(_cursor, "dayGroup");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+          final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "startTime");
+          final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "endTime");
+          final int _cursorIndexOfComment = CursorUtil.getColumnIndexOrThrow(_cursor, "comment");
+          final int _cursorIndexOfBreathTech = CursorUtil.getColumnIndexOrThrow(_cursor, "breathTech");
+          final int _cursorIndexOfDayGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "dayGroup");
           // An empty cursor gives an empty list, never null.
           final List<PracticeLog> _result = new ArrayList<PracticeLog>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -423,47 +424,47 @@ public final class PracticeLogDaoImpl implements PracticeLogDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.l();
+          _statement.release();
         }
       }
     }, completion);
   }
 
   @Override
-  public Object getLogsByTypeAndDayGroup(String type, String dayGroup,
-      d_2<? super List<PracticeLog>> completion) {
+  public Object getLogsByDateAndType(String type, String dayGroup,
+      Continuation<? super List<PracticeLog>> completion) {
     // A null argument binds SQL NULL, and "= NULL" matches no row, so a null type or dayGroup
     // yields an empty list.
     final String _sql = "SELECT * FROM PracticeLogs WHERE type=? AND dayGroup=? ORDER BY createdDate DESC";
-    final p _statement = p.d(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (type == null) {
-      _statement.r(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.k(_argIndex, type);
+      _statement.bindString(_argIndex, type);
     }
     // The second placeholder binds dayGroup.
     _argIndex = 2;
     if (dayGroup == null) {
-      _statement.r(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.k(_argIndex, dayGroup);
+      _statement.bindString(_argIndex, dayGroup);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return f.a(__db, false, _cancellationSignal, new Callable<List<PracticeLog>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<PracticeLog>>() {
       @Override
       public List<PracticeLog> call() throws Exception {
-        final Cursor _cursor = b.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a.j(_cursor, "id");
-          final int _cursorIndexOfCreatedDate = a.j(_cursor, "createdDate");
-          final int _cursorIndexOfType = a.j(_cursor, "type");
-          final int _cursorIndexOfDuration = a.j(_cursor, "duration");
-          final int _cursorIndexOfStartTime = a.j(_cursor, "startTime");
-          final int _cursorIndexOfEndTime = a.j(_cursor, "endTime");
-          final int _cursorIndexOfComment = a.j(_cursor, "comment");
-          final int _cursorIndexOfBreathTech = a.j(_cursor, "breathTech");
-          final int _cursorIndexOfDayGroup = a.j(_cursor, "dayGroup");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+          final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "startTime");
+          final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "endTime");
+          final int _cursorIndexOfComment = CursorUtil.getColumnIndexOrThrow(_cursor, "comment");
+          final int _cursorIndexOfBreathTech = CursorUtil.getColumnIndexOrThrow(_cursor, "breathTech");
+          final int _cursorIndexOfDayGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "dayGroup");
           final List<PracticeLog> _result = new ArrayList<PracticeLog>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final PracticeLog _item;
@@ -502,34 +503,34 @@ public final class PracticeLogDaoImpl implements PracticeLogDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.l();
+          _statement.release();
         }
       }
     }, completion);
   }
 
   @Override
-  public Object getLogsByTypeGrouped(final String type, d_2<? super List<PracticeLog>> completion) {
+  public Object getLogsByTypeGrouped(final String type, Continuation<? super List<PracticeLog>> completion) {
     // Same SQL as getLogsByType, so the same one-row-per-dayGroup rule applies.
     final String _sql = "SELECT * FROM PracticeLogs WHERE type=? GROUP BY dayGroup ORDER BY createdDate ASC";
-    final p _statement = p.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.k(_argIndex, type);
+    _statement.bindString(_argIndex, type);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return f.a(__db, false, _cancellationSignal, new Callable<List<PracticeLog>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<PracticeLog>>() {
       @Override
       public List<PracticeLog> call() throws Exception {
-        final Cursor _cursor = b.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a.j(_cursor, "id");
-          final int _cursorIndexOfCreatedDate = a.j(_cursor, "createdDate");
-          final int _cursorIndexOfType = a.j(_cursor, "type");
-          final int _cursorIndexOfDuration = a.j(_cursor, "duration");
-          final int _cursorIndexOfStartTime = a.j(_cursor, "startTime");
-          final int _cursorIndexOfEndTime = a.j(_cursor, "endTime");
-          final int _cursorIndexOfComment = a.j(_cursor, "comment");
-          final int _cursorIndexOfBreathTech = a.j(_cursor, "breathTech");
-          final int _cursorIndexOfDayGroup = a.j(_cursor, "dayGroup");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+          final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "startTime");
+          final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "endTime");
+          final int _cursorIndexOfComment = CursorUtil.getColumnIndexOrThrow(_cursor, "comment");
+          final int _cursorIndexOfBreathTech = CursorUtil.getColumnIndexOrThrow(_cursor, "breathTech");
+          final int _cursorIndexOfDayGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "dayGroup");
           final List<PracticeLog> _result = new ArrayList<PracticeLog>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final PracticeLog _item;
@@ -568,7 +569,7 @@ public final class PracticeLogDaoImpl implements PracticeLogDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.l();
+          _statement.release();
         }
       }
     }, completion);

@@ -7,17 +7,22 @@ import java.util.concurrent.Callable;
 
 import net.zalrenor.app.data.models.Preset;
 
-import r.u.o;
-import r.u.v0;
-import r.w.i;
-import r.w.j;
-import r.w.n;
-import r.w.p;
+import androidx.paging.LegacyPagingSource;
+import androidx.paging.DataSource;
+import androidx.paging.PagingSource;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import u.l;
-import u.n.d_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
-import v.a.m0;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Reads and writes Presets rows. The twenty columns appear in the same order in the insert and
@@ -25,19 +30,19 @@ import v.a.m0;
  * others shifts values into the wrong columns.
  */
 public final class PresetDaoImpl implements PresetDao {
-    public final n __db;
+    public final RoomDatabase __db;
 
-    public final j<Preset> __insertionAdapterOfPreset;
+    public final EntityInsertionAdapter<Preset> __insertionAdapterOfPreset;
 
-    public final i<Preset> __deletionAdapterOfPreset;
+    public final EntityDeletionOrUpdateAdapter<Preset> __deletionAdapterOfPreset;
 
-    public final i<Preset> __updateAdapterOfPreset;
+    public final EntityDeletionOrUpdateAdapter<Preset> __updateAdapterOfPreset;
 
-    public PresetDaoImpl(final n __db) {
+    public PresetDaoImpl(final RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfPreset = new j<Preset>(__db) {
+        this.__insertionAdapterOfPreset = new EntityInsertionAdapter<Preset>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // nullif turns an id of 0 into NULL, so a new preset can be passed with id 0. Any
                 // other id is kept, and under OR REPLACE it overwrites the existing row with that
                 // id instead of failing.
@@ -45,99 +50,99 @@ public final class PresetDaoImpl implements PresetDao {
             }
 
             @Override
-            public void e(final r.y.a.f stmt, final Preset value) {
+            public void bind(final SupportSQLiteStatement stmt, final Preset value) {
                 // Position numbers follow the column list above: 1 is id, 2 is createdDate, and so
                 // on through 20 for hold2.
-                stmt.H(1, value.getId());
-                stmt.H(2, value.getCreatedDate());
+                stmt.bindLong(1, value.getId());
+                stmt.bindLong(2, value.getCreatedDate());
                 // Each text column has its own branch for a null value, so a null getter result
                 // never reaches the k call.
                 if (value.getType() == null) {
-                    stmt.r(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.k(3, value.getType());
+                    stmt.bindString(3, value.getType());
                 }
                 if (value.getName() == null) {
-                    stmt.r(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.k(4, value.getName());
+                    stmt.bindString(4, value.getName());
                 }
                 if (value.getStartSound() == null) {
-                    stmt.r(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.k(5, value.getStartSound());
+                    stmt.bindString(5, value.getStartSound());
                 }
                 if (value.getStartSoundName() == null) {
-                    stmt.r(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.k(6, value.getStartSoundName());
+                    stmt.bindString(6, value.getStartSoundName());
                 }
                 if (value.getMiddleSound() == null) {
-                    stmt.r(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.k(7, value.getMiddleSound());
+                    stmt.bindString(7, value.getMiddleSound());
                 }
                 if (value.getMiddleSoundName() == null) {
-                    stmt.r(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.k(8, value.getMiddleSoundName());
+                    stmt.bindString(8, value.getMiddleSoundName());
                 }
                 if (value.getEndSound() == null) {
-                    stmt.r(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.k(9, value.getEndSound());
+                    stmt.bindString(9, value.getEndSound());
                 }
                 if (value.getEndSoundName() == null) {
-                    stmt.r(10);
+                    stmt.bindNull(10);
                 } else {
-                    stmt.k(10, value.getEndSoundName());
+                    stmt.bindString(10, value.getEndSoundName());
                 }
                 if (value.getBackgroundSound() == null) {
-                    stmt.r(11);
+                    stmt.bindNull(11);
                 } else {
-                    stmt.k(11, value.getBackgroundSound());
+                    stmt.bindString(11, value.getBackgroundSound());
                 }
                 if (value.getBackgroundSoundName() == null) {
-                    stmt.r(12);
+                    stmt.bindNull(12);
                 } else {
-                    stmt.k(12, value.getBackgroundSoundName());
+                    stmt.bindString(12, value.getBackgroundSoundName());
                 }
                 // The two durations here and the four breath timings at positions 17 to 20 are
                 // bound with no null branch.
-                stmt.H(13, value.getPrepareDuration());
-                stmt.H(14, value.getDuration());
+                stmt.bindLong(13, value.getPrepareDuration());
+                stmt.bindLong(14, value.getDuration());
                 if (value.getOtherSounds() == null) {
-                    stmt.r(15);
+                    stmt.bindNull(15);
                 } else {
-                    stmt.k(15, value.getOtherSounds());
+                    stmt.bindString(15, value.getOtherSounds());
                 }
                 if (value.getOtherSoundsName() == null) {
-                    stmt.r(16);
+                    stmt.bindNull(16);
                 } else {
-                    stmt.k(16, value.getOtherSoundsName());
+                    stmt.bindString(16, value.getOtherSoundsName());
                 }
-                stmt.H(17, value.getInhale());
-                stmt.H(18, value.getHold1());
-                stmt.H(19, value.getExhale());
-                stmt.H(20, value.getHold2());
+                stmt.bindLong(17, value.getInhale());
+                stmt.bindLong(18, value.getHold1());
+                stmt.bindLong(19, value.getExhale());
+                stmt.bindLong(20, value.getHold2());
             }
         };
-        this.__deletionAdapterOfPreset = new i<Preset>(__db) {
+        this.__deletionAdapterOfPreset = new EntityDeletionOrUpdateAdapter<Preset>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // Only the id is bound, so a preset whose other fields are stale still deletes the
                 // stored row.
                 return "DELETE FROM `Presets` WHERE `id` = ?";
             }
 
             @Override
-            public void e(final r.y.a.f stmt, final Preset value) {
-                stmt.H(1, value.getId());
+            public void bind(final SupportSQLiteStatement stmt, final Preset value) {
+                stmt.bindLong(1, value.getId());
             }
         };
-        this.__updateAdapterOfPreset = new i<Preset>(__db) {
+        this.__updateAdapterOfPreset = new EntityDeletionOrUpdateAdapter<Preset>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // OR ABORT makes a constraint failure end this statement with an error rather than
                 // replace rows. Matching is by id alone, and if no row has that id nothing
                 // changes. There are 21 placeholders: the 20 SET values, then the WHERE id.
@@ -145,202 +150,202 @@ public final class PresetDaoImpl implements PresetDao {
             }
 
             @Override
-            public void e(final r.y.a.f stmt, final Preset value) {
+            public void bind(final SupportSQLiteStatement stmt, final Preset value) {
                 // The id is written back to itself in the SET list, so an update never moves a row
                 // to another id.
-                stmt.H(1, value.getId());
-                stmt.H(2, value.getCreatedDate());
+                stmt.bindLong(1, value.getId());
+                stmt.bindLong(2, value.getCreatedDate());
                 if (value.getType() == null) {
-                    stmt.r(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.k(3, value.getType());
+                    stmt.bindString(3, value.getType());
                 }
                 if (value.getName() == null) {
-                    stmt.r(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.k(4, value.getName());
+                    stmt.bindString(4, value.getName());
                 }
                 if (value.getStartSound() == null) {
-                    stmt.r(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.k(5, value.getStartSound());
+                    stmt.bindString(5, value.getStartSound());
                 }
                 if (value.getStartSoundName() == null) {
-                    stmt.r(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.k(6, value.getStartSoundName());
+                    stmt.bindString(6, value.getStartSoundName());
                 }
                 if (value.getMiddleSound() == null) {
-                    stmt.r(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.k(7, value.getMiddleSound());
+                    stmt.bindString(7, value.getMiddleSound());
                 }
                 if (value.getMiddleSoundName() == null) {
-                    stmt.r(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.k(8, value.getMiddleSoundName());
+                    stmt.bindString(8, value.getMiddleSoundName());
                 }
                 if (value.getEndSound() == null) {
-                    stmt.r(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.k(9, value.getEndSound());
+                    stmt.bindString(9, value.getEndSound());
                 }
                 if (value.getEndSoundName() == null) {
-                    stmt.r(10);
+                    stmt.bindNull(10);
                 } else {
-                    stmt.k(10, value.getEndSoundName());
+                    stmt.bindString(10, value.getEndSoundName());
                 }
                 if (value.getBackgroundSound() == null) {
-                    stmt.r(11);
+                    stmt.bindNull(11);
                 } else {
-                    stmt.k(11, value.getBackgroundSound());
+                    stmt.bindString(11, value.getBackgroundSound());
                 }
                 if (value.getBackgroundSoundName() == null) {
-                    stmt.r(12);
+                    stmt.bindNull(12);
                 } else {
-                    stmt.k(12, value.getBackgroundSoundName());
+                    stmt.bindString(12, value.getBackgroundSoundName());
                 }
-                stmt.H(13, value.getPrepareDuration());
-                stmt.H(14, value.getDuration());
+                stmt.bindLong(13, value.getPrepareDuration());
+                stmt.bindLong(14, value.getDuration());
                 if (value.getOtherSounds() == null) {
-                    stmt.r(15);
+                    stmt.bindNull(15);
                 } else {
-                    stmt.k(15, value.getOtherSounds());
+                    stmt.bindString(15, value.getOtherSounds());
                 }
                 if (value.getOtherSoundsName() == null) {
-                    stmt.r(16);
+                    stmt.bindNull(16);
                 } else {
-                    stmt.k(16, value.getOtherSoundsName());
+                    stmt.bindString(16, value.getOtherSoundsName());
                 }
-                stmt.H(17, value.getInhale());
-                stmt.H(18, value.getHold1());
-                stmt.H(19, value.getExhale());
-                stmt.H(20, value.getHold2());
+                stmt.bindLong(17, value.getInhale());
+                stmt.bindLong(18, value.getHold1());
+                stmt.bindLong(19, value.getExhale());
+                stmt.bindLong(20, value.getHold2());
                 // id bound again for the WHERE clause
-                stmt.H(21, value.getId());
+                stmt.bindLong(21, value.getId());
             }
         };
     }
 
     @Override
-    public Object insertPreset(final Preset preset, final d_2<? super Long> continuation) {
+    public Object insert(final Preset preset, final Continuation<? super Long> continuation) {
         // The continuation receives the Long that the insertion adapter's g call yields for this
         // preset.
-        return r.w.f.b(__db, true, new Callable<Long>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
             @Override
             public Long call() throws Exception {
                 long _result;
-                __db.a();
-                __db.h();
+                __db.assertNotMainThread();
+                __db.beginTransaction();
                 try {
                     // __db.m() is reached only when the write returns normally, while __db.i() in
                     // the finally block runs on both paths, including when the write throws. Keep
                     // m after the write and before the return, and keep i in finally.
-                    _result = __insertionAdapterOfPreset.g(preset);
-                    __db.m();
+                    _result = __insertionAdapterOfPreset.insertAndReturnId(preset);
+                    __db.setTransactionSuccessful();
                     return _result;
                 } finally {
-                    __db.i();
+                    __db.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object deletePreset(final Preset preset, final d_2<? super l> continuation) {
-        return r.w.f.b(__db, true, new Callable<l>() {
+    public Object delete(final Preset preset, final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public l call() throws Exception {
-                __db.a();
-                __db.h();
+            public Unit call() throws Exception {
+                __db.assertNotMainThread();
+                __db.beginTransaction();
                 try {
                     // Same order as insertPreset: m only after a normal return, i always.
-                    __deletionAdapterOfPreset.f(preset);
-                    __db.m();
-                    return l.a;
+                    __deletionAdapterOfPreset.handle(preset);
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.i();
+                    __db.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object updatePreset(final Preset preset, final d_2<? super l> continuation) {
-        return r.w.f.b(__db, true, new Callable<l>() {
+    public Object update(final Preset preset, final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public l call() throws Exception {
-                __db.a();
-                __db.h();
+            public Unit call() throws Exception {
+                __db.assertNotMainThread();
+                __db.beginTransaction();
                 try {
                     // Same order as insertPreset: m only after a normal return, i always.
-                    __updateAdapterOfPreset.f(preset);
-                    __db.m();
-                    return l.a;
+                    __updateAdapterOfPreset.handle(preset);
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.i();
+                    __db.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public v0<Integer, Preset> getPresetsPagingSource(final String type) {
+    public PagingSource<Integer, Preset> getPresetsPagingSource(final String type) {
         // Newest first by createdDate, and only rows whose type equals the argument are kept.
         final String _sql = "SELECT * FROM Presets WHERE type =? ORDER BY createdDate DESC";
-        final p _statement = p.d(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (type == null) {
-            _statement.r(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.k(_argIndex, type);
+            _statement.bindString(_argIndex, type);
         }
         // The statement is bound once above and captured here, so every source this factory
         // creates runs that same bound query.
-        final r.u.g.b<Integer, Preset> _dataSourceFactory = new r.u.g.b<Integer, Preset>() {
+        final DataSource.Factory<Integer, Preset> _dataSourceFactory = new DataSource.Factory<Integer, Preset>() {
             @Override
-            public r.u.g a() {
+            public DataSource<Integer, Preset> create() {
                 return new PresetPagingSource(__db, _statement, false, false, "Presets");
             }
         };
         // The factory's a() is called once, so the returned object wraps a single
         // PresetPagingSource over the statement bound above.
-        return new o<>(m0.b_3, _dataSourceFactory.a());
+        return new LegacyPagingSource<>(Dispatchers.getIO(), _dataSourceFactory.create());
     }
 
     @Override
-    public Object getPresetById(final int id, final d_2<? super Preset> continuation) {
+    public Object getById(final int id, final Continuation<? super Preset> continuation) {
         final String _sql = "SELECT * FROM Presets WHERE id=?";
-        final p _statement = p.d(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // The id is the only argument, at position 1.
-        _statement.H(_argIndex, id);
+        _statement.bindLong(_argIndex, id);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return r.w.f.a(__db, false, _cancellationSignal, new Callable<Preset>() {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Preset>() {
             @Override
             public Preset call() throws Exception {
-                final Cursor _cursor = r.w.w.b.c(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = r.p.w0.a.j(_cursor, "id");
-                    final int _cursorIndexOfCreatedDate = r.p.w0.a.j(_cursor, "createdDate");
-                    final int _cursorIndexOfType = r.p.w0.a.j(_cursor, "type");
-                    final int _cursorIndexOfName = r.p.w0.a.j(_cursor, "name");
-                    final int _cursorIndexOfStartSound = r.p.w0.a.j(_cursor, "startSound");
-                    final int _cursorIndexOfStartSoundName = r.p.w0.a.j(_cursor, "startSoundName");
-                    final int _cursorIndexOfMiddleSound = r.p.w0.a.j(_cursor, "middleSound");
-                    final int _cursorIndexOfMiddleSoundName = r.p.w0.a.j(_cursor, "middleSoundName");
-                    final int _cursorIndexOfEndSound = r.p.w0.a.j(_cursor, "endSound");
-                    final int _cursorIndexOfEndSoundName = r.p.w0.a.j(_cursor, "endSoundName");
-                    final int _cursorIndexOfBackgroundSound = r.p.w0.a.j(_cursor, "backgroundSound");
-                    final int _cursorIndexOfBackgroundSoundName = r.p.w0.a.j(_cursor, "backgroundSoundName");
-                    final int _cursorIndexOfPrepareDuration = r.p.w0.a.j(_cursor, "prepareDuration");
-                    final int _cursorIndexOfDuration = r.p.w0.a.j(_cursor, "duration");
-                    final int _cursorIndexOfOtherSounds = r.p.w0.a.j(_cursor, "otherSounds");
-                    final int _cursorIndexOfOtherSoundsName = r.p.w0.a.j(_cursor, "otherSoundsName");
-                    final int _cursorIndexOfInhale = r.p.w0.a.j(_cursor, "inhale");
-                    final int _cursorIndexOfHold1 = r.p.w0.a.j(_cursor, "hold1");
-                    final int _cursorIndexOfExhale = r.p.w0.a.j(_cursor, "exhale");
-                    final int _cursorIndexOfHold2 = r.p.w0.a.j(_cursor, "hold2");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+                    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfStartSound = CursorUtil.getColumnIndexOrThrow(_cursor, "startSound");
+                    final int _cursorIndexOfStartSoundName = CursorUtil.getColumnIndexOrThrow(_cursor, "startSoundName");
+                    final int _cursorIndexOfMiddleSound = CursorUtil.getColumnIndexOrThrow(_cursor, "middleSound");
+                    final int _cursorIndexOfMiddleSoundName = CursorUtil.getColumnIndexOrThrow(_cursor, "middleSoundName");
+                    final int _cursorIndexOfEndSound = CursorUtil.getColumnIndexOrThrow(_cursor, "endSound");
+                    final int _cursorIndexOfEndSoundName = CursorUtil.getColumnIndexOrThrow(_cursor, "endSoundName");
+                    final int _cursorIndexOfBackgroundSound = CursorUtil.getColumnIndexOrThrow(_cursor, "backgroundSound");
+                    final int _cursorIndexOfBackgroundSoundName = CursorUtil.getColumnIndexOrThrow(_cursor, "backgroundSoundName");
+                    final int _cursorIndexOfPrepareDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "prepareDuration");
+                    final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+                    final int _cursorIndexOfOtherSounds = CursorUtil.getColumnIndexOrThrow(_cursor, "otherSounds");
+                    final int _cursorIndexOfOtherSoundsName = CursorUtil.getColumnIndexOrThrow(_cursor, "otherSoundsName");
+                    final int _cursorIndexOfInhale = CursorUtil.getColumnIndexOrThrow(_cursor, "inhale");
+                    final int _cursorIndexOfHold1 = CursorUtil.getColumnIndexOrThrow(_cursor, "hold1");
+                    final int _cursorIndexOfExhale = CursorUtil.getColumnIndexOrThrow(_cursor, "exhale");
+                    final int _cursorIndexOfHold2 = CursorUtil.getColumnIndexOrThrow(_cursor, "hold2");
                     final Preset _result;
                     // Only the first row is read. When the query finds nothing, the continuation
                     // gets null, so callers must handle a missing preset.
@@ -445,7 +450,7 @@ public final class PresetDaoImpl implements PresetDao {
                     // Runs on success, on a missing row and on an exception alike, so after every
                     // lookup the cursor is closed and l is called on the statement.
                     _cursor.close();
-                    _statement.l();
+                    _statement.release();
                 }
             }
         }, continuation);

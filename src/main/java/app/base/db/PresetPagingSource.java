@@ -7,15 +7,17 @@ import java.util.List;
 
 import net.zalrenor.app.data.models.Preset;
 
-import r.w.n;
-import r.w.p;
+import androidx.room.RoomDatabase;
+import androidx.room.paging.LimitOffsetDataSource;
+import androidx.room.util.CursorUtil;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Builds Preset lists from cursors for the paged Presets query. All twenty columns map the same
  * way as in PresetDaoImpl.getPresetById.
  */
-public class PresetPagingSource extends r.w.v.a<Preset> {
-    public PresetPagingSource(n db, p sqLiteQuery, boolean inTransaction, boolean showColumns, String... tableNames) {
+public class PresetPagingSource extends LimitOffsetDataSource<Preset> {
+    public PresetPagingSource(RoomDatabase db, RoomSQLiteQuery sqLiteQuery, boolean inTransaction, boolean showColumns, String... tableNames) {
         super(db, sqLiteQuery, inTransaction, showColumns, tableNames);
     }
 
@@ -25,27 +27,27 @@ public class PresetPagingSource extends r.w.v.a<Preset> {
      * closed here.
      */
     @Override
-    public List<Preset> c(Cursor cursor) {
-        final int _cursorIndexOfId = r.p.w0.a.j(cursor, "id");
-        final int _cursorIndexOfCreatedDate = r.p.w0.a.j(cursor, "createdDate");
-        final int _cursorIndexOfType = r.p.w0.a.j(cursor, "type");
-        final int _cursorIndexOfName = r.p.w0.a.j(cursor, "name");
-        final int _cursorIndexOfStartSound = r.p.w0.a.j(cursor, "startSound");
-        final int _cursorIndexOfStartSoundName = r.p.w0.a.j(cursor, "startSoundName");
-        final int _cursorIndexOfMiddleSound = r.p.w0.a.j(cursor, "middleSound");
-        final int _cursorIndexOfMiddleSoundName = r.p.w0.a.j(cursor, "middleSoundName");
-        final int _cursorIndexOfEndSound = r.p.w0.a.j(cursor, "endSound");
-        final int _cursorIndexOfEndSoundName = r.p.w0.a.j(cursor, "endSoundName");
-        final int _cursorIndexOfBackgroundSound = r.p.w0.a.j(cursor, "backgroundSound");
-        final int _cursorIndexOfBackgroundSoundName = r.p.w0.a.j(cursor, "backgroundSoundName");
-        final int _cursorIndexOfPrepareDuration = r.p.w0.a.j(cursor, "prepareDuration");
-        final int _cursorIndexOfDuration = r.p.w0.a.j(cursor, "duration");
-        final int _cursorIndexOfOtherSounds = r.p.w0.a.j(cursor, "otherSounds");
-        final int _cursorIndexOfOtherSoundsName = r.p.w0.a.j(cursor, "otherSoundsName");
-        final int _cursorIndexOfInhale = r.p.w0.a.j(cursor, "inhale");
-        final int _cursorIndexOfHold1 = r.p.w0.a.j(cursor, "hold1");
-        final int _cursorIndexOfExhale = r.p.w0.a.j(cursor, "exhale");
-        final int _cursorIndexOfHold2 = r.p.w0.a.j(cursor, "hold2");
+    public List<Preset> convertRows(Cursor cursor) {
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+        final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(cursor, "createdDate");
+        final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+        final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+        final int _cursorIndexOfStartSound = CursorUtil.getColumnIndexOrThrow(cursor, "startSound");
+        final int _cursorIndexOfStartSoundName = CursorUtil.getColumnIndexOrThrow(cursor, "startSoundName");
+        final int _cursorIndexOfMiddleSound = CursorUtil.getColumnIndexOrThrow(cursor, "middleSound");
+        final int _cursorIndexOfMiddleSoundName = CursorUtil.getColumnIndexOrThrow(cursor, "middleSoundName");
+        final int _cursorIndexOfEndSound = CursorUtil.getColumnIndexOrThrow(cursor, "endSound");
+        final int _cursorIndexOfEndSoundName = CursorUtil.getColumnIndexOrThrow(cursor, "endSoundName");
+        final int _cursorIndexOfBackgroundSound = CursorUtil.getColumnIndexOrThrow(cursor, "backgroundSound");
+        final int _cursorIndexOfBackgroundSoundName = CursorUtil.getColumnIndexOrThrow(cursor, "backgroundSoundName");
+        final int _cursorIndexOfPrepareDuration = CursorUtil.getColumnIndexOrThrow(cursor, "prepareDuration");
+        final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+        final int _cursorIndexOfOtherSounds = CursorUtil.getColumnIndexOrThrow(cursor, "otherSounds");
+        final int _cursorIndexOfOtherSoundsName = CursorUtil.getColumnIndexOrThrow(cursor, "otherSoundsName");
+        final int _cursorIndexOfInhale = CursorUtil.getColumnIndexOrThrow(cursor, "inhale");
+        final int _cursorIndexOfHold1 = CursorUtil.getColumnIndexOrThrow(cursor, "hold1");
+        final int _cursorIndexOfExhale = CursorUtil.getColumnIndexOrThrow(cursor, "exhale");
+        final int _cursorIndexOfHold2 = CursorUtil.getColumnIndexOrThrow(cursor, "hold2");
         // Sized to the cursor's full row count. If the cursor was already past its first row,
         // fewer items are added than this capacity.
         final List<Preset> _result = new ArrayList<>(cursor.getCount());

@@ -9,19 +9,22 @@ import java.util.concurrent.Callable;
 
 import net.zalrenor.app.data.models.Reminder;
 
-import r.p.w0.a;
-import r.u.o;
-import r.u.v0;
-import r.w.f;
-import r.w.i;
-import r.w.j;
-import r.w.n;
-import r.w.p;
+import androidx.room.util.CursorUtil;
+import androidx.paging.LegacyPagingSource;
+import androidx.paging.DataSource;
+import androidx.paging.PagingSource;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import u.l;
-import u.n.d_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
-import v.a.m0;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Maps Reminder objects to the `Reminders` table. Every statement and reader here uses the same
@@ -30,19 +33,19 @@ import v.a.m0;
  * together.
  */
 public final class ReminderDaoImpl implements ReminderDao {
-  public final n __db;
+  public final RoomDatabase __db;
 
-  public final i<Reminder> __deletionAdapterOfReminder;
+  public final EntityDeletionOrUpdateAdapter<Reminder> __deletionAdapterOfReminder;
 
-  public final j<Reminder> __insertionAdapterOfReminder;
+  public final EntityInsertionAdapter<Reminder> __insertionAdapterOfReminder;
 
-  public final i<Reminder> __updateAdapterOfReminder;
+  public final EntityDeletionOrUpdateAdapter<Reminder> __updateAdapterOfReminder;
 
-  public ReminderDaoImpl(final n __db) {
+  public ReminderDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfReminder = new j<Reminder>(__db) {
+    this.__insertionAdapterOfReminder = new EntityInsertionAdapter<Reminder>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // nullif(?, 0) writes an id of 0 as NULL instead of 0. OR REPLACE means a row that clashes
         // on a key or unique column is deleted, and this one is written in its place instead of
         // the insert failing.
@@ -50,167 +53,167 @@ public final class ReminderDaoImpl implements ReminderDao {
       }
 
       @Override
-      public void e(final r.y.a.f stmt, final Reminder value) {
+      public void bind(final SupportSQLiteStatement stmt, final Reminder value) {
         // Index n binds the n-th `?` in the SQL above, so index 1 is the id inside nullif.
-        stmt.H(1, value.getId());
-        stmt.H(2, value.getCreatedDate());
+        stmt.bindLong(1, value.getId());
+        stmt.bindLong(2, value.getCreatedDate());
         // type and message are the only nullable text columns. A null value goes through its own
         // call instead of k, and the readers turn SQL NULL back into null.
         if (value.getType() == null) {
-          stmt.r(3);
+          stmt.bindNull(3);
         } else {
-          stmt.k(3, value.getType());
+          stmt.bindString(3, value.getType());
         }
-        stmt.H(4, value.getHour());
-        stmt.H(5, value.getMinute());
-        stmt.H(6, value.getRemindBefore());
+        stmt.bindLong(4, value.getHour());
+        stmt.bindLong(5, value.getMinute());
+        stmt.bindLong(6, value.getRemindBefore());
         if (value.getMessage() == null) {
-          stmt.r(7);
+          stmt.bindNull(7);
         } else {
-          stmt.k(7, value.getMessage());
+          stmt.bindString(7, value.getMessage());
         }
         // Each boolean is stored as 1 or 0. The readers treat any non-zero value as true.
         final int _tmp;
         _tmp = value.getMon() ? 1 : 0;
-        stmt.H(8, _tmp);
+        stmt.bindLong(8, _tmp);
         final int _tmp_1;
         _tmp_1 = value.getTue() ? 1 : 0;
-        stmt.H(9, _tmp_1);
+        stmt.bindLong(9, _tmp_1);
         final int _tmp_2;
         _tmp_2 = value.getWed() ? 1 : 0;
-        stmt.H(10, _tmp_2);
+        stmt.bindLong(10, _tmp_2);
         final int _tmp_3;
         _tmp_3 = value.getThu() ? 1 : 0;
-        stmt.H(11, _tmp_3);
+        stmt.bindLong(11, _tmp_3);
         final int _tmp_4;
         _tmp_4 = value.getFri() ? 1 : 0;
-        stmt.H(12, _tmp_4);
+        stmt.bindLong(12, _tmp_4);
         final int _tmp_5;
         _tmp_5 = value.getSat() ? 1 : 0;
-        stmt.H(13, _tmp_5);
+        stmt.bindLong(13, _tmp_5);
         final int _tmp_6;
         _tmp_6 = value.getSun() ? 1 : 0;
-        stmt.H(14, _tmp_6);
+        stmt.bindLong(14, _tmp_6);
         final int _tmp_7;
         _tmp_7 = value.isActive() ? 1 : 0;
-        stmt.H(15, _tmp_7);
+        stmt.bindLong(15, _tmp_7);
       }
     };
-    this.__deletionAdapterOfReminder = new i<Reminder>(__db) {
+    this.__deletionAdapterOfReminder = new EntityDeletionOrUpdateAdapter<Reminder>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // Only the id is bound, so the other fields of the passed reminder play no part. An id
         // with no matching row deletes nothing.
         return "DELETE FROM `Reminders` WHERE `id` = ?";
       }
 
       @Override
-      public void e(final r.y.a.f stmt, final Reminder value) {
-        stmt.H(1, value.getId());
+      public void bind(final SupportSQLiteStatement stmt, final Reminder value) {
+        stmt.bindLong(1, value.getId());
       }
     };
-    this.__updateAdapterOfReminder = new i<Reminder>(__db) {
+    this.__updateAdapterOfReminder = new EntityDeletionOrUpdateAdapter<Reminder>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // OR ABORT makes a constraint failure undo this statement and report the error. A reminder
         // whose id matches no row changes nothing and raises no error.
         return "UPDATE OR ABORT `Reminders` SET `id` = ?,`createdDate` = ?,`type` = ?,`hour` = ?,`minute` = ?,`remindBefore` = ?,`message` = ?,`mon` = ?,`tue` = ?,`wed` = ?,`thu` = ?,`fri` = ?,`sat` = ?,`sun` = ?,`isActive` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void e(final r.y.a.f stmt, final Reminder value) {
-        stmt.H(1, value.getId());
-        stmt.H(2, value.getCreatedDate());
+      public void bind(final SupportSQLiteStatement stmt, final Reminder value) {
+        stmt.bindLong(1, value.getId());
+        stmt.bindLong(2, value.getCreatedDate());
         if (value.getType() == null) {
-          stmt.r(3);
+          stmt.bindNull(3);
         } else {
-          stmt.k(3, value.getType());
+          stmt.bindString(3, value.getType());
         }
-        stmt.H(4, value.getHour());
-        stmt.H(5, value.getMinute());
-        stmt.H(6, value.getRemindBefore());
+        stmt.bindLong(4, value.getHour());
+        stmt.bindLong(5, value.getMinute());
+        stmt.bindLong(6, value.getRemindBefore());
         if (value.getMessage() == null) {
-          stmt.r(7);
+          stmt.bindNull(7);
         } else {
-          stmt.k(7, value.getMessage());
+          stmt.bindString(7, value.getMessage());
         }
         final int _tmp;
         _tmp = value.getMon() ? 1 : 0;
-        stmt.H(8, _tmp);
+        stmt.bindLong(8, _tmp);
         final int _tmp_1;
         _tmp_1 = value.getTue() ? 1 : 0;
-        stmt.H(9, _tmp_1);
+        stmt.bindLong(9, _tmp_1);
         final int _tmp_2;
         _tmp_2 = value.getWed() ? 1 : 0;
-        stmt.H(10, _tmp_2);
+        stmt.bindLong(10, _tmp_2);
         final int _tmp_3;
         _tmp_3 = value.getThu() ? 1 : 0;
-        stmt.H(11, _tmp_3);
+        stmt.bindLong(11, _tmp_3);
         final int _tmp_4;
         _tmp_4 = value.getFri() ? 1 : 0;
-        stmt.H(12, _tmp_4);
+        stmt.bindLong(12, _tmp_4);
         final int _tmp_5;
         _tmp_5 = value.getSat() ? 1 : 0;
-        stmt.H(13, _tmp_5);
+        stmt.bindLong(13, _tmp_5);
         final int _tmp_6;
         _tmp_6 = value.getSun() ? 1 : 0;
-        stmt.H(14, _tmp_6);
+        stmt.bindLong(14, _tmp_6);
         final int _tmp_7;
         _tmp_7 = value.isActive() ? 1 : 0;
-        stmt.H(15, _tmp_7);
+        stmt.bindLong(15, _tmp_7);
         // Index 16 is the id in the WHERE clause. SET writes the id from the same getter, so this
         // update never changes a row's id.
-        stmt.H(16, value.getId());
+        stmt.bindLong(16, value.getId());
       }
     };
   }
 
   @Override
-  public Object delete(final Reminder reminder, final d_2<? super l> arg1) {
-    return f.b(__db, true, new Callable<l>() {
+  public Object delete(final Reminder reminder, final Continuation<? super Unit> arg1) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public l call() throws Exception {
+      public Unit call() throws Exception {
         // In each write, m runs only if the adapter call returns normally. i sits in finally and
         // runs either way.
-        __db.a();
-        __db.h();
+        __db.assertNotMainThread();
+        __db.beginTransaction();
         try {
-          __deletionAdapterOfReminder.f(reminder);
-          __db.m();
-          return l.a;
+          __deletionAdapterOfReminder.handle(reminder);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     }, arg1);
   }
 
   @Override
-  public Object findById(final int id, final d_2<? super Reminder> arg1) {
-    final p _statement = p.d("SELECT * FROM Reminders WHERE id=?", 1);
+  public Object findById(final int id, final Continuation<? super Reminder> arg1) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM Reminders WHERE id=?", 1);
     int _argIndex = 1;
-    _statement.H(_argIndex, id);
+    _statement.bindLong(_argIndex, id);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return f.a(__db, false, _cancellationSignal, new Callable<Reminder>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Reminder>() {
       @Override
       public Reminder call() throws Exception {
-        final Cursor _cursor = r.w.w.b.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a.j(_cursor, "id");
-          final int _cursorIndexOfCreatedDate = a.j(_cursor, "createdDate");
-          final int _cursorIndexOfType = a.j(_cursor, "type");
-          final int _cursorIndexOfHour = a.j(_cursor, "hour");
-          final int _cursorIndexOfMinute = a.j(_cursor, "minute");
-          final int _cursorIndexOfRemindBefore = a.j(_cursor, "remindBefore");
-          final int _cursorIndexOfMessage = a.j(_cursor, "message");
-          final int _cursorIndexOfMon = a.j(_cursor, "mon");
-          final int _cursorIndexOfTue = a.j(_cursor, "tue");
-          final int _cursorIndexOfWed = a.j(_cursor, "wed");
-          final int _cursorIndexOfThu = a.j(_cursor, "thu");
-          final int _cursorIndexOfFri = a.j(_cursor, "fri");
-          final int _cursorIndexOfSat = a.j(_cursor, "sat");
-          final int _cursorIndexOfSun = a.j(_cursor, "sun");
-          final int _cursorIndexOfIsActive = a.j(_cursor, "isActive");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfHour = CursorUtil.getColumnIndexOrThrow(_cursor, "hour");
+          final int _cursorIndexOfMinute = CursorUtil.getColumnIndexOrThrow(_cursor, "minute");
+          final int _cursorIndexOfRemindBefore = CursorUtil.getColumnIndexOrThrow(_cursor, "remindBefore");
+          final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+          final int _cursorIndexOfMon = CursorUtil.getColumnIndexOrThrow(_cursor, "mon");
+          final int _cursorIndexOfTue = CursorUtil.getColumnIndexOrThrow(_cursor, "tue");
+          final int _cursorIndexOfWed = CursorUtil.getColumnIndexOrThrow(_cursor, "wed");
+          final int _cursorIndexOfThu = CursorUtil.getColumnIndexOrThrow(_cursor, "thu");
+          final int _cursorIndexOfFri = CursorUtil.getColumnIndexOrThrow(_cursor, "fri");
+          final int _cursorIndexOfSat = CursorUtil.getColumnIndexOrThrow(_cursor, "sat");
+          final int _cursorIndexOfSun = CursorUtil.getColumnIndexOrThrow(_cursor, "sun");
+          final int _cursorIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_cursor, "isActive");
           final Reminder _result;
           // Only the first row is read. When no row matches, null is returned instead of an
           // exception.
@@ -277,36 +280,36 @@ public final class ReminderDaoImpl implements ReminderDao {
         } finally {
           // Both calls sit in finally, so the cursor is closed even when reading a row throws.
           _cursor.close();
-          _statement.l();
+          _statement.release();
         }
       }
     }, arg1);
   }
 
   @Override
-  public Object getAll(final d_2<? super List<Reminder>> arg0) {
-    final p _statement = p.d("SELECT * FROM Reminders", 0);
+  public Object getAllReminders(final Continuation<? super List<Reminder>> arg0) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM Reminders", 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return f.a(__db, false, _cancellationSignal, new Callable<List<Reminder>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<Reminder>>() {
       @Override
       public List<Reminder> call() throws Exception {
-        final Cursor _cursor = r.w.w.b.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a.j(_cursor, "id");
-          final int _cursorIndexOfCreatedDate = a.j(_cursor, "createdDate");
-          final int _cursorIndexOfType = a.j(_cursor, "type");
-          final int _cursorIndexOfHour = a.j(_cursor, "hour");
-          final int _cursorIndexOfMinute = a.j(_cursor, "minute");
-          final int _cursorIndexOfRemindBefore = a.j(_cursor, "remindBefore");
-          final int _cursorIndexOfMessage = a.j(_cursor, "message");
-          final int _cursorIndexOfMon = a.j(_cursor, "mon");
-          final int _cursorIndexOfTue = a.j(_cursor, "tue");
-          final int _cursorIndexOfWed = a.j(_cursor, "wed");
-          final int _cursorIndexOfThu = a.j(_cursor, "thu");
-          final int _cursorIndexOfFri = a.j(_cursor, "fri");
-          final int _cursorIndexOfSat = a.j(_cursor, "sat");
-          final int _cursorIndexOfSun = a.j(_cursor, "sun");
-          final int _cursorIndexOfIsActive = a.j(_cursor, "isActive");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfHour = CursorUtil.getColumnIndexOrThrow(_cursor, "hour");
+          final int _cursorIndexOfMinute = CursorUtil.getColumnIndexOrThrow(_cursor, "minute");
+          final int _cursorIndexOfRemindBefore = CursorUtil.getColumnIndexOrThrow(_cursor, "remindBefore");
+          final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+          final int _cursorIndexOfMon = CursorUtil.getColumnIndexOrThrow(_cursor, "mon");
+          final int _cursorIndexOfTue = CursorUtil.getColumnIndexOrThrow(_cursor, "tue");
+          final int _cursorIndexOfWed = CursorUtil.getColumnIndexOrThrow(_cursor, "wed");
+          final int _cursorIndexOfThu = CursorUtil.getColumnIndexOrThrow(_cursor, "thu");
+          final int _cursorIndexOfFri = CursorUtil.getColumnIndexOrThrow(_cursor, "fri");
+          final int _cursorIndexOfSat = CursorUtil.getColumnIndexOrThrow(_cursor, "sat");
+          final int _cursorIndexOfSun = CursorUtil.getColumnIndexOrThrow(_cursor, "sun");
+          final int _cursorIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_cursor, "isActive");
           // The list is presized to the row count. An empty table gives an empty list, never null.
           final List<Reminder> _result = new ArrayList<Reminder>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -371,66 +374,66 @@ public final class ReminderDaoImpl implements ReminderDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.l();
+          _statement.release();
         }
       }
     }, arg0);
   }
 
   @Override
-  public Object insert(final Reminder reminder, final d_2<? super Long> arg1) {
-    return f.b(__db, true, new Callable<Long>() {
+  public Object insertAndGetId(final Reminder reminder, final Continuation<? super Long> arg1) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
-        __db.a();
-        __db.h();
+        __db.assertNotMainThread();
+        __db.beginTransaction();
         try {
-          final Long _result = __insertionAdapterOfReminder.g(reminder);
-          __db.m();
+          final Long _result = __insertionAdapterOfReminder.insertAndReturnId(reminder);
+          __db.setTransactionSuccessful();
           return _result;
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     }, arg1);
   }
 
   @Override
-  public v0<Integer, Reminder> pagingByType(final String type) {
+  public PagingSource<Integer, Reminder> pagingByType(final String type) {
     // Rows with the same hour come back in no set order, because minute is not part of the sort.
     final String _sql = "SELECT * FROM Reminders WHERE type =? ORDER BY hour DESC";
-    final p _statement = p.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // In SQL, = never matches NULL, so reminders whose type is null can never be returned by this
     // query, whichever branch binds the argument.
     if (type == null) {
-      _statement.r(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.k(_argIndex, type);
+      _statement.bindString(_argIndex, type);
     }
-    final r.u.g.b<Integer, Reminder> _dataSourceFactory = new r.u.g.b<Integer, Reminder>() {
+    final DataSource.Factory<Integer, Reminder> _dataSourceFactory = new DataSource.Factory<Integer, Reminder>() {
       @Override
-      public r.u.g<Integer, Reminder> a() {
+      public DataSource<Integer, Reminder> create() {
         // Each call to a() builds a new data source over the same bound statement.
         return new ReminderDataSource(this, __db, _statement, false, false, "Reminders");
       }
     };
-    return new o<>(m0.b_3, _dataSourceFactory.a());
+    return new LegacyPagingSource<>(Dispatchers.getIO(), _dataSourceFactory.create());
   }
 
   @Override
-  public Object update(final Reminder reminder, final d_2<? super l> arg1) {
-    return f.b(__db, true, new Callable<l>() {
+  public Object update(final Reminder reminder, final Continuation<? super Unit> arg1) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public l call() throws Exception {
-        __db.a();
-        __db.h();
+      public Unit call() throws Exception {
+        __db.assertNotMainThread();
+        __db.beginTransaction();
         try {
-          __updateAdapterOfReminder.f(reminder);
-          __db.m();
-          return l.a;
+          __updateAdapterOfReminder.handle(reminder);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     }, arg1);

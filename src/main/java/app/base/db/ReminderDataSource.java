@@ -7,17 +7,19 @@ import java.util.List;
 
 import net.zalrenor.app.data.models.Reminder;
 
-import r.p.w0.a;
-import r.w.n;
-import r.w.p;
+import androidx.room.util.CursorUtil;
+import androidx.paging.DataSource;
+import androidx.room.RoomDatabase;
+import androidx.room.paging.LimitOffsetDataSource;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Turns the cursor for each page of the query built in ReminderDaoImpl.pagingByType into Reminder
  * objects. The column names and the constructor order must match those used in ReminderDaoImpl.
  */
-public class ReminderDataSource extends r.w.v.a<Reminder> {
-  public ReminderDataSource(final r.u.g.b<Integer, Reminder> reminderDataSourceFactory,
-      n db, p query, boolean inTransaction,
+public class ReminderDataSource extends LimitOffsetDataSource<Reminder> {
+  public ReminderDataSource(final DataSource.Factory<Integer, Reminder> reminderDataSourceFactory,
+      RoomDatabase db, RoomSQLiteQuery query, boolean inTransaction,
       final boolean countQuery, String... tables) {
     super(db, query, inTransaction, countQuery,tables);
   }
@@ -27,23 +29,23 @@ public class ReminderDataSource extends r.w.v.a<Reminder> {
    * closing it is up to the caller.
    */
   @Override
-  public List<Reminder> c(final Cursor _cursor) {
+  public List<Reminder> convertRows(final Cursor _cursor) {
     // Each index is computed once from the column name and reused for every row.
-    final int _cursorIndexOfId = a.j(_cursor, "id");
-    final int _cursorIndexOfCreatedDate = a.j(_cursor, "createdDate");
-    final int _cursorIndexOfType = a.j(_cursor, "type");
-    final int _cursorIndexOfHour = a.j(_cursor, "hour");
-    final int _cursorIndexOfMinute = a.j(_cursor, "minute");
-    final int _cursorIndexOfRemindBefore = a.j(_cursor, "remindBefore");
-    final int _cursorIndexOfMessage = a.j(_cursor, "message");
-    final int _cursorIndexOfMon = a.j(_cursor, "mon");
-    final int _cursorIndexOfTue = a.j(_cursor, "tue");
-    final int _cursorIndexOfWed = a.j(_cursor, "wed");
-    final int _cursorIndexOfThu = a.j(_cursor, "thu");
-    final int _cursorIndexOfFri = a.j(_cursor, "fri");
-    final int _cursorIndexOfSat = a.j(_cursor, "sat");
-    final int _cursorIndexOfSun = a.j(_cursor, "sun");
-    final int _cursorIndexOfIsActive = a.j(_cursor, "isActive");
+    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+    final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+    final int _cursorIndexOfHour = CursorUtil.getColumnIndexOrThrow(_cursor, "hour");
+    final int _cursorIndexOfMinute = CursorUtil.getColumnIndexOrThrow(_cursor, "minute");
+    final int _cursorIndexOfRemindBefore = CursorUtil.getColumnIndexOrThrow(_cursor, "remindBefore");
+    final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+    final int _cursorIndexOfMon = CursorUtil.getColumnIndexOrThrow(_cursor, "mon");
+    final int _cursorIndexOfTue = CursorUtil.getColumnIndexOrThrow(_cursor, "tue");
+    final int _cursorIndexOfWed = CursorUtil.getColumnIndexOrThrow(_cursor, "wed");
+    final int _cursorIndexOfThu = CursorUtil.getColumnIndexOrThrow(_cursor, "thu");
+    final int _cursorIndexOfFri = CursorUtil.getColumnIndexOrThrow(_cursor, "fri");
+    final int _cursorIndexOfSat = CursorUtil.getColumnIndexOrThrow(_cursor, "sat");
+    final int _cursorIndexOfSun = CursorUtil.getColumnIndexOrThrow(_cursor, "sun");
+    final int _cursorIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_cursor, "isActive");
     // The list is presized to the cursor's row count. An empty cursor gives an empty list, never
     // null.
     final List<Reminder> _result = new ArrayList<Reminder>(_cursor.getCount());
