@@ -14,14 +14,14 @@ import net.zalrenor.app.data.models.Reminder;
 import net.zalrenor.app.features.reminder.DailyReminderAddingActivity;
 import net.zalrenor.app.features.reminder.ReminderAddingViewModel;
 
-public final class ReminderTimeSetCallback extends Lambda implements Function2 {
+public final class ReminderTimeSetCallback extends Lambda implements Function2<Object, Object, Unit> {
   public ReminderTimeSetCallback(DailyReminderAddingActivity activity) {
     super(2);
     this.activity = activity;
   }
 
   @Override
-  public Object invoke(Object dialogArg, Object timeArg) {
+  public Unit invoke(Object dialogArg, Object timeArg) {
     com.afollestad.materialdialogs.MaterialDialog dialog = (com.afollestad.materialdialogs.MaterialDialog)dialogArg;
     Calendar time = (Calendar)timeArg;
     // The current text is copied into the reminder before the time, so the reminder holds both
