@@ -14,7 +14,7 @@ import net.zalrenor.app.data.models.Reminder;
 import net.zalrenor.app.features.reminder.DailyReminderAddingActivity;
 import net.zalrenor.app.features.reminder.ReminderAddingViewModel;
 
-public final class ReminderTimeSetCallback extends Lambda implements Function2<Object, Object, Unit> {
+public final class ReminderTimeSetCallback extends Lambda<Unit> implements Function2<Object, Object, Unit> {
   public ReminderTimeSetCallback(DailyReminderAddingActivity activity) {
     super(2);
     this.activity = activity;

@@ -10,7 +10,7 @@ import app.reminder.coroutines.RemindersPagingCoroutineKt;
 
 import net.zalrenor.app.data.models.Reminder;
 
-import androidx.arch.core.util.Function;
+import kotlin.jvm.functions.Function1;
 import androidx.lifecycle.CoroutineLiveDataKt;
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.MutableLiveData;
@@ -34,9 +34,9 @@ public final class ReminderListViewModel extends ViewModel {
 		// reminders is derived only from this query; setting mutableQuery is the way to load or
 		// refresh the list.
 		MutableLiveData<String> query = this.mutableQuery = new MutableLiveData<>();
-		Function switchMapFunction = new Function() {
+		Function1 switchMapFunction = new Function1() {
 			@Override
-			public Object apply(Object input) {
+			public Object invoke(Object input) {
 				String queryText = (String) input;
 				// The query text goes to the paging coroutine unchanged, including null.
 				return CoroutineLiveDataKt.<Flow<PagingData<Reminder>>>liveData(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, CoroutineLiveDataKt.DEFAULT_TIMEOUT, (scope, c) -> RemindersPagingCoroutineKt.RemindersPagingCoroutine(scope, ReminderListViewModel.this, queryText, c));
