@@ -8,9 +8,9 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 
 /**
- * a() returns rootLayout, the LinearLayout, not the RelativeLayout parameter named root.
+ * getRoot() returns rootLayout, the LinearLayout, not the RelativeLayout parameter named root.
  */
-public final class ButtonBarBinding implements r.c0.a {
+public class ButtonBarBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final LinearLayout rootLayout;
     @NonNull
@@ -28,7 +28,7 @@ public final class ButtonBarBinding implements r.c0.a {
 
     @Override
     @NonNull
-    public View a() {
+    public View getRoot() {
         return rootLayout;
     }
 }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
  * Five ImageButtons arrive positionally. The field named root holds the first argument, rootView,
  * not the parameter named root.
  */
-public final class ButtonRowBinding implements ViewBinding {
+public class ButtonRowBinding implements ViewBinding {
    public final ImageButton pauseButton;
    public final ImageButton playButton;
    public final ImageButton resetButton;

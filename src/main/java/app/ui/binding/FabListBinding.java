@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 /**
- * Views of a list screen with a back button and a floating add button. a() returns rootView, the
+ * Views of a list screen with a back button and a floating add button. getRoot() returns rootView, the
  * RelativeLayout passed first.
  */
-public final class FabListBinding implements r.c0.a {
+public class FabListBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final RelativeLayout rootView;
     @NonNull
@@ -42,7 +42,7 @@ public final class FabListBinding implements r.c0.a {
 
     @Override
     @NonNull
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 }

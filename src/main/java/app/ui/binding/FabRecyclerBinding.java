@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 /**
- * Same shape as FabListBinding: a() returns rootView, the first constructor argument.
+ * Same shape as FabListBinding: getRoot() returns rootView, the first constructor argument.
  */
-public final class FabRecyclerBinding implements r.c0.a {
+public class FabRecyclerBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final RelativeLayout rootView;
     @NonNull
@@ -41,7 +41,7 @@ public final class FabRecyclerBinding implements r.c0.a {
 
     @Override
     @NonNull
-    public View a() {
+    public View getRoot() {
         return rootView;
     }
 }

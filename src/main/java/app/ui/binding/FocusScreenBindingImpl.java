@@ -15,7 +15,9 @@ import androidx.databinding.ViewDataBinding;
 import net.zalrenor.app.utils.SquareFrameLayout;
 import net.zalrenor.focus_alarm_timer_reminder.R;
 
-public class FocusScreenBindingImpl extends FocusScreenBinding {
+import net.zalrenor.focus_alarm_timer_reminder.databinding.ActivityBreathBinding;
+
+public class FocusScreenBindingImpl extends ActivityBreathBinding {
    /**
     * Slot numbers index the bindings array. Slot 0 is reserved for the root, so ids run from 1 to
     * 27 with no gaps.
@@ -57,7 +59,7 @@ public class FocusScreenBindingImpl extends FocusScreenBinding {
    public FocusScreenBindingImpl(DataBindingComponent bindingComponent, View root) {
       // 28 is the root slot plus 27 mapped ids. It must equal the highest slot plus one whenever
       // an id is added.
-      this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 28, sViewsWithIds));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 28, null, sViewsWithIds));
    }
 
    // Receives the views mapped once before the base constructor runs.
@@ -71,16 +73,16 @@ public class FocusScreenBindingImpl extends FocusScreenBinding {
       this.root = (LinearLayout)_bindings[0];
       this.root.setTag((Object)null);
       root.setTag(R.id.dataBinding, this);
-      // Locked because c() and e() use the same monitor to reset and test the flags.
+      // Locked because executeBindings() and hasPendingBindings() use the same monitor to reset and test the flags.
       synchronized(this) {
          this.dirtyFlags = 1L;
       }
-      this.k();
+      this.requestRebind();
    }
 
    // No bound variables, so executing only clears the dirty flags.
    @Override
-   public void c() {
+   public void executeBindings() {
       synchronized(this) {
          this.dirtyFlags = 0L;
       }
@@ -88,9 +90,28 @@ public class FocusScreenBindingImpl extends FocusScreenBinding {
 
    // Pending while any dirty flag is set.
    @Override
-   public boolean e() {
+   public boolean hasPendingBindings() {
       synchronized(this) {
          return this.dirtyFlags != 0L;
       }
+   }
+
+   @Override
+   public void invalidateAll() {
+      synchronized(this) {
+         dirtyFlags = 1L;
+      }
+      requestRebind();
+   }
+
+   // The layout declares no variables and observes no fields.
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return false;
+   }
+
+   @Override
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
    }
 }

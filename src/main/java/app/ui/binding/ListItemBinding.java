@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
  * Several ImageView and TextView arguments share types, so a reordered call still compiles. Keep
  * callers in exactly this order.
  */
-public final class ListItemBinding implements ViewBinding {
+public class ListItemBinding implements ViewBinding {
    public final TextView subtitleText;
    public final ImageButton deleteButton;
    public final TextView titleText;

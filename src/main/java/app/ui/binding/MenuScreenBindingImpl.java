@@ -14,7 +14,9 @@ import androidx.databinding.ViewDataBinding;
 
 import net.zalrenor.focus_alarm_timer_reminder.R;
 
-public class MenuScreenBindingImpl extends MenuScreenBinding {
+import net.zalrenor.app.databinding.ActivityMainBinding;
+
+public class MenuScreenBindingImpl extends ActivityMainBinding {
    /**
     * Slot 0 is the root, so the ids take slots 1 to 13. Each must match the index read in the
     * private constructor.
@@ -44,7 +46,7 @@ public class MenuScreenBindingImpl extends MenuScreenBinding {
 
    public MenuScreenBindingImpl(DataBindingComponent bindingComponent, View root) {
       // 14 is the root slot plus 13 ids, which is the highest slot plus one.
-      this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 14, sViewsWithIds));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
    }
 
    // Receives the views mapped once before the base constructor runs.
@@ -56,16 +58,16 @@ public class MenuScreenBindingImpl extends MenuScreenBinding {
       this.root = (ScrollView)_bindings[0];
       this.root.setTag((Object)null);
       root.setTag(R.id.dataBinding, this);
-      // Set under the monitor that c() and e() also hold.
+      // Set under the monitor that executeBindings() and hasPendingBindings() also hold.
       synchronized(this) {
          this.dirtyFlags = 1L;
       }
-      this.k();
+      this.requestRebind();
    }
 
    // No bound variables, so executing only clears the dirty flags.
    @Override
-   public void c() {
+   public void executeBindings() {
       synchronized(this) {
          this.dirtyFlags = 0L;
       }
@@ -73,9 +75,28 @@ public class MenuScreenBindingImpl extends MenuScreenBinding {
 
    // Pending while any dirty flag is set.
    @Override
-   public boolean e() {
+   public boolean hasPendingBindings() {
       synchronized(this) {
          return this.dirtyFlags != 0L;
       }
+   }
+
+   @Override
+   public void invalidateAll() {
+      synchronized(this) {
+         dirtyFlags = 1L;
+      }
+      requestRebind();
+   }
+
+   // The layout declares no variables and observes no fields.
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return false;
+   }
+
+   @Override
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
    }
 }

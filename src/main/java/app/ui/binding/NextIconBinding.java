@@ -10,7 +10,9 @@ import androidx.databinding.ViewDataBinding;
 
 import net.zalrenor.focus_alarm_timer_reminder.R;
 
-public class NextIconBinding extends IconBinding {
+import focus.timer.app.databinding.ActivityAdsInformBinding;
+
+public class NextIconBinding extends ActivityAdsInformBinding {
    /**
     * Maps layout ids to slots in the bindings array. Slot 0 is the root, so ivNext takes slot 1.
     */
@@ -25,7 +27,7 @@ public class NextIconBinding extends IconBinding {
    public NextIconBinding(DataBindingComponent bindingComponent, View root) {
       // 2 covers the root at slot 0 plus ivNext at slot 1. It must stay at the highest slot plus
       // one.
-      this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 2, sViewsWithIds));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
    }
 
    // Receives the views mapped once before the base constructor runs.
@@ -36,17 +38,17 @@ public class NextIconBinding extends IconBinding {
       this.root = (LinearLayout)_bindings[0];
       this.root.setTag((Object)null);
       root.setTag(R.id.dataBinding, this);
-      // Written under the lock because c() and e() read and reset the flags while holding the same
+      // Written under the lock because executeBindings() and hasPendingBindings() read and reset the flags while holding the same
       // monitor.
       synchronized(this) {
          this.dirtyFlags = 1L;
       }
-      this.k();
+      this.requestRebind();
    }
 
    // No bound variables, so executing only clears the dirty flags.
    @Override
-   public void c() {
+   public void executeBindings() {
       synchronized(this) {
          this.dirtyFlags = 0L;
       }
@@ -54,9 +56,28 @@ public class NextIconBinding extends IconBinding {
 
    // Pending while any dirty flag is set.
    @Override
-   public boolean e() {
+   public boolean hasPendingBindings() {
       synchronized(this) {
          return this.dirtyFlags != 0L;
       }
+   }
+
+   @Override
+   public void invalidateAll() {
+      synchronized(this) {
+         dirtyFlags = 1L;
+      }
+      requestRebind();
+   }
+
+   // The layout declares no variables and observes no fields.
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return false;
+   }
+
+   @Override
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
    }
 }

@@ -14,7 +14,9 @@ import androidx.databinding.ViewDataBinding;
 
 import net.zalrenor.focus_alarm_timer_reminder.R;
 
-public class PauseScreenBindingImpl extends PauseScreenBinding {
+import app.focustimer.core.databinding.ActivityCountdownBinding;
+
+public class PauseScreenBindingImpl extends ActivityCountdownBinding {
    /**
     * Slot 0 is the root, so the 13 ids take slots 1 to 13. Each number must match the index read
     * in the private constructor.
@@ -41,7 +43,7 @@ public class PauseScreenBindingImpl extends PauseScreenBinding {
 
    public PauseScreenBindingImpl(DataBindingComponent bindingComponent, View root) {
       // 14 is the root slot plus 13 ids, which is the highest slot plus one.
-      this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 14, sViewsWithIds));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
    }
 
    // Receives the views mapped once before the base constructor runs.
@@ -53,16 +55,16 @@ public class PauseScreenBindingImpl extends PauseScreenBinding {
       this.root = (LinearLayout)_bindings[0];
       this.root.setTag((Object)null);
       root.setTag(R.id.dataBinding, this);
-      // Set under the same monitor that c() and e() hold.
+      // Set under the same monitor that executeBindings() and hasPendingBindings() hold.
       synchronized(this) {
          this.dirtyFlags = 1L;
       }
-      this.k();
+      this.requestRebind();
    }
 
    // No bound variables, so executing only clears the dirty flags.
    @Override
-   public void c() {
+   public void executeBindings() {
       synchronized(this) {
          this.dirtyFlags = 0L;
       }
@@ -70,9 +72,28 @@ public class PauseScreenBindingImpl extends PauseScreenBinding {
 
    // Pending while any dirty flag is set.
    @Override
-   public boolean e() {
+   public boolean hasPendingBindings() {
       synchronized(this) {
          return this.dirtyFlags != 0L;
       }
+   }
+
+   @Override
+   public void invalidateAll() {
+      synchronized(this) {
+         dirtyFlags = 1L;
+      }
+      requestRebind();
+   }
+
+   // The layout declares no variables and observes no fields.
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return false;
+   }
+
+   @Override
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
    }
 }

@@ -16,7 +16,7 @@ import com.google.android.material.button.MaterialButton;
  * share the ImageButton and LinearLayout types, so a reordered call still compiles but binds the
  * wrong views.
  */
-public final class ScreenHeaderBinding implements ViewBinding {
+public class ScreenHeaderBinding implements ViewBinding {
    public final LinearLayout rootView;
    public final MaterialButton actionButton;
    public final ImageButton backButton;

@@ -10,10 +10,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 /**
- * Fixed set of view references for a stats row, all final and assigned once. a() hands back
+ * Fixed set of view references for a stats row, all final and assigned once. getRoot() hands back
  * rootLayout as the row's root view.
  */
-public final class StatsItemBinding implements r.c0.a {
+public class StatsItemBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final LinearLayout rootLayout;
     @NonNull
@@ -55,7 +55,7 @@ public final class StatsItemBinding implements r.c0.a {
 
     @Override
     @NonNull
-    public View a() {
+    public View getRoot() {
         return rootLayout;
     }
 }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
  * leftIcon and rightIcon share a type, as do titleText and subtitleText. Argument order alone
  * keeps each pair apart.
  */
-public final class TimerItemBinding implements ViewBinding {
+public class TimerItemBinding implements ViewBinding {
    public final ImageButton closeButton;
    public final ImageView leftIcon;
    public final LinearLayout rootView;

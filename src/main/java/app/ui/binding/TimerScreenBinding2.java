@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import net.zalrenor.focus_alarm_timer_reminder.R;
@@ -18,7 +19,7 @@ import net.zalrenor.focus_alarm_timer_reminder.R;
  * word, read and written only under the instance lock.
  */
 @SuppressWarnings("unchecked")
-public class TimerScreenBinding2 extends TimerScreenBinding {
+public class TimerScreenBinding2 extends ActivityMeditationBinding {
 
     /**
      * Maps each view id to its slot in the bindings array. Slot 0 is reserved for the root
@@ -52,12 +53,12 @@ public class TimerScreenBinding2 extends TimerScreenBinding {
 
     public long dirtyFlags = -1L;
     public final LinearLayout mboundView0;
-    public TimerScreenBinding2(r.l.c bindingComponent, View root) {
+    public TimerScreenBinding2(DataBindingComponent bindingComponent, View root) {
         // 22 is the array size: the root at slot 0 plus the 21 mapped ids. Adding an id to
         // sViewsWithIds means raising this number too.
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 22, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 22, null, sViewsWithIds));
     }
-    private TimerScreenBinding2(r.l.c bindingComponent, View root, Object[] bindings) {
+    private TimerScreenBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order, so bindings[18]
         // (btnAction) goes second. A cast that disagrees with the layout's view type throws
         // ClassCastException here.
@@ -88,16 +89,16 @@ public class TimerScreenBinding2 extends TimerScreenBinding {
         this.mboundView0.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
-            // Replaces the -1L field initializer with a single set bit, so e() reports true until
-            // c() zeroes it.
+            // Replaces the -1L field initializer with a single set bit, so hasPendingBindings() reports true until
+            // executeBindings() zeroes it.
             dirtyFlags = 0x1L;
         }
-        k();
+        requestRebind();
     }
 
     // Clears the pending dirty flags.
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }
@@ -105,7 +106,7 @@ public class TimerScreenBinding2 extends TimerScreenBinding {
 
     // Reports whether any dirty flags are pending.
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -114,4 +115,22 @@ public class TimerScreenBinding2 extends TimerScreenBinding {
         return false;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    // The layout declares no variables and observes no fields.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

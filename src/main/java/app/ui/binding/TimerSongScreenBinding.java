@@ -9,16 +9,19 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import net.zalrenor.focus_alarm_timer_reminder.R;
+
+import net.zalrenor.focus_alarm_timer_reminder.databinding.ActivityRelaxBinding;
 
 /**
  * Binding for the song variant of the timer screen. It tracks its own dirty flags under the
  * instance lock.
  */
 @SuppressWarnings("unchecked")
-public class TimerSongScreenBinding extends TimerScreenBaseBinding {
+public class TimerSongScreenBinding extends ActivityRelaxBinding {
 
     /**
      * Slot map for the song-screen layout. Slot 0 holds the root LinearLayout, and the ids fill
@@ -44,11 +47,11 @@ public class TimerSongScreenBinding extends TimerScreenBaseBinding {
 
     public long dirtyFlags = -1L;
     public final LinearLayout mboundView0;
-    public TimerSongScreenBinding(r.l.c bindingComponent, View root) {
+    public TimerSongScreenBinding(DataBindingComponent bindingComponent, View root) {
         // 14 is the root at slot 0 plus the 13 mapped ids. Keep it in step with sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 14, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
     }
-    private TimerSongScreenBinding(r.l.c bindingComponent, View root, Object[] bindings) {
+    private TimerSongScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow TimerScreenBaseBinding's parameter order, not slot order, so
         // bindings[11] (btnAction) comes second. A wrong cast throws ClassCastException at
         // construction.
@@ -71,16 +74,16 @@ public class TimerSongScreenBinding extends TimerScreenBaseBinding {
         this.mboundView0.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
-            // Overwrites the -1L initializer with one set bit; e() reports true as long as the
+            // Overwrites the -1L initializer with one set bit; hasPendingBindings() reports true as long as the
             // word stays nonzero.
             dirtyFlags = 0x1L;
         }
-        k();
+        requestRebind();
     }
 
     // Clears the pending dirty flags.
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }
@@ -88,7 +91,7 @@ public class TimerSongScreenBinding extends TimerScreenBaseBinding {
 
     // Reports whether any dirty flags are pending.
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -97,4 +100,22 @@ public class TimerSongScreenBinding extends TimerScreenBaseBinding {
         return false;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    // The layout declares no variables and observes no fields.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

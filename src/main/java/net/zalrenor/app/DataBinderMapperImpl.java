@@ -8,14 +8,14 @@ import androidx.databinding.ViewDataBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import r.l.b;
-import r.l.c;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import app.ui.binding.FocusScreenBindingImpl;
 import app.ui.binding.MenuScreenBindingImpl;
 import app.ui.binding.NextIconBinding;
 import app.ui.binding.PauseScreenBindingImpl;
-import app.ui.binding.RelativeBinding;
+import app.focus.core.databinding.ActivitySplashBinding;
 import app.ui.binding.TimerScreenBinding2;
 import app.ui.binding.TimerSongScreenBinding;
 
@@ -23,7 +23,7 @@ import app.ui.binding.TimerSongScreenBinding;
  * Maps a layout resource id to its binding class, but only after checking that the view's tag
  * names that same layout.
  */
-public class DataBinderMapperImpl extends b {
+public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray layoutIdLookup;
 
   static {
@@ -40,15 +40,15 @@ public class DataBinderMapperImpl extends b {
   }
 
   @Override
-  public List<b> a() {
+  public List<DataBinderMapper> collectDependencies() {
     // Sized 1 because exactly one further mapper is added.
-    ArrayList<b> result = new ArrayList<b>(1);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
 
   @Override
-  public ViewDataBinding b(c bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     // Any layout id not in the table gives 0, skips the switch and reaches the final null.
     int localizedLayoutId = layoutIdLookup.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -99,13 +99,29 @@ public class DataBinderMapperImpl extends b {
         }
         case  7: {
           if("layout/activity_splash_0".equals(tag)) {
-            return new RelativeBinding(bindingComponent, view);
+            return new ActivitySplashBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
         }
       }
     }
     // Null tells the caller that this mapper does not handle the layout id.
+    return null;
+  }
+
+  // These layouts have no merge roots, no tag lookups by name and no variables.
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 }

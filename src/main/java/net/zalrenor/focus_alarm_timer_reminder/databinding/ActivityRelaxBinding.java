@@ -1,5 +1,6 @@
-package app.ui.binding;
+package net.zalrenor.focus_alarm_timer_reminder.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -9,14 +10,17 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import net.zalrenor.focus_alarm_timer_reminder.R;
 
 /**
  * Abstract holder for the timer-screen views. Every field is final and set once in the
  * constructor, so subclasses must supply all views when they are built.
  */
 @SuppressWarnings("unchecked")
-public abstract class TimerScreenBaseBinding extends ViewDataBinding {
+public abstract class ActivityRelaxBinding extends ViewDataBinding {
 
     public static final int bindingVersion = 0;
 
@@ -49,7 +53,7 @@ public abstract class TimerScreenBaseBinding extends ViewDataBinding {
      * Parameter order is the contract with subclasses, which pass bindings[] entries by position.
      * Several parameters share a type, so a swapped pair still compiles and binds the wrong view.
      */
-    public TimerScreenBaseBinding(Object bindingComponent, View root, int localFieldCount
+    public ActivityRelaxBinding(Object bindingComponent, View root, int localFieldCount
         , RelativeLayout adContainer
         , FrameLayout actionButtonContainer
         , ImageButton backButton
@@ -78,6 +82,47 @@ public abstract class TimerScreenBaseBinding extends ViewDataBinding {
         this.pausedText = pausedText;
         this.songNameText = songNameText;
         this.timerText = timerText;
+    }
+
+    public static ActivityRelaxBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.activity_relax, null, false);
+    }
+
+    // RelaxActivity reads most views by their layout ids.
+    public FrameLayout getBtnAction() {
+        return actionButtonContainer;
+    }
+
+    public ImageButton getBtnBack() {
+        return backButton;
+    }
+
+    public ImageButton getBtnClose() {
+        return closeButton;
+    }
+
+    public FrameLayout getBtnCloseBig() {
+        return closeBigContainer;
+    }
+
+    public ImageButton getBtnSettings() {
+        return presetsButton;
+    }
+
+    public LinearLayout getLaQuickConfigs() {
+        return quickConfigsLayout;
+    }
+
+    public TextView getTvPaused() {
+        return pausedText;
+    }
+
+    public TextView getTvSongName() {
+        return songNameText;
+    }
+
+    public TextView getTvTimer() {
+        return timerText;
     }
 
 }

@@ -1,5 +1,6 @@
-package app.ui.binding;
+package net.zalrenor.focus_alarm_timer_reminder.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -8,7 +9,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import net.zalrenor.focus_alarm_timer_reminder.R;
 
 import net.zalrenor.app.utils.SquareFrameLayout;
 
@@ -16,7 +20,7 @@ import net.zalrenor.app.utils.SquareFrameLayout;
  * Abstract binding for the focus screen. Many views share a type, so a swapped argument compiles
  * silently and binds the wrong view.
  */
-public abstract class FocusScreenBinding extends ViewDataBinding {
+public abstract class ActivityBreathBinding extends ViewDataBinding {
    public static final int defaultIndex = 0;
    public final RelativeLayout adContainer;
    public final FrameLayout btnAction;
@@ -55,7 +59,7 @@ public abstract class FocusScreenBinding extends ViewDataBinding {
    /**
     * Parameters run in alphabetical name order, not in the slot order of the subclass id table.
     */
-   public FocusScreenBinding(Object _bindingComponent, View _root, int localFieldCount, RelativeLayout adContainer, FrameLayout btnAction, ImageButton btnBack, ImageButton btnClose, FrameLayout btnCloseBig, ImageButton btnInfo, ImageButton btnSettings, ImageButton btnStatistics, ImageView ivAction, SquareFrameLayout laBreath, LinearLayout laExhale, LinearLayout laHold1, LinearLayout laHold2, LinearLayout laInhale, LinearLayout laQuickConfigs, LinearLayout laTop, View pbBreath, View pbBreathPause, TextView tvExhale, TextView tvHold1, TextView tvHold2, TextView tvInhale, TextView tvPattern, TextView tvPaused, TextView tvStep, TextView tvTimer, TextView tvTimerMini) {
+   public ActivityBreathBinding(Object _bindingComponent, View _root, int localFieldCount, RelativeLayout adContainer, FrameLayout btnAction, ImageButton btnBack, ImageButton btnClose, FrameLayout btnCloseBig, ImageButton btnInfo, ImageButton btnSettings, ImageButton btnStatistics, ImageView ivAction, SquareFrameLayout laBreath, LinearLayout laExhale, LinearLayout laHold1, LinearLayout laHold2, LinearLayout laInhale, LinearLayout laQuickConfigs, LinearLayout laTop, View pbBreath, View pbBreathPause, TextView tvExhale, TextView tvHold1, TextView tvHold2, TextView tvInhale, TextView tvPattern, TextView tvPaused, TextView tvStep, TextView tvTimer, TextView tvTimerMini) {
       super(_bindingComponent, _root, localFieldCount);
       this.adContainer = adContainer;
       this.btnAction = btnAction;
@@ -83,5 +87,9 @@ public abstract class FocusScreenBinding extends ViewDataBinding {
       this.tvStep = tvStep;
       this.tvTimer = tvTimer;
       this.tvTimerMini = tvTimerMini;
+   }
+
+   public static ActivityBreathBinding inflate(LayoutInflater inflater) {
+      return DataBindingUtil.inflate(inflater, R.layout.activity_breath, null, false);
    }
 }

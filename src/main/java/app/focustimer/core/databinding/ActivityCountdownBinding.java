@@ -1,5 +1,6 @@
-package app.ui.binding;
+package app.focustimer.core.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -8,13 +9,16 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import net.zalrenor.focus_alarm_timer_reminder.R;
 
 /**
  * Abstract binding for the pause screen. Its many same-typed views make argument order the only
  * thing keeping them apart.
  */
-public abstract class PauseScreenBinding extends ViewDataBinding {
+public abstract class ActivityCountdownBinding extends ViewDataBinding {
    public static final int defaultIndex = 0;
    public final RelativeLayout adContainer;
    public final FrameLayout btnAction;
@@ -33,7 +37,7 @@ public abstract class PauseScreenBinding extends ViewDataBinding {
     * Parameters follow alphabetical name order. The subclass maps each one to its own slot, so the
     * two orders differ.
     */
-   public PauseScreenBinding(Object _bindingComponent, View _root, int localFieldCount, RelativeLayout adContainer, FrameLayout btnAction, ImageButton btnBack, ImageButton btnClose, FrameLayout btnCloseBig, ImageButton btnSettings, ImageView ivAction, LinearLayout laQuickConfigs, LinearLayout laTop, LinearLayout laWhenDone, TextView tvPaused, TextView tvSoundName, TextView tvTimer) {
+   public ActivityCountdownBinding(Object _bindingComponent, View _root, int localFieldCount, RelativeLayout adContainer, FrameLayout btnAction, ImageButton btnBack, ImageButton btnClose, FrameLayout btnCloseBig, ImageButton btnSettings, ImageView ivAction, LinearLayout laQuickConfigs, LinearLayout laTop, LinearLayout laWhenDone, TextView tvPaused, TextView tvSoundName, TextView tvTimer) {
       super(_bindingComponent, _root, localFieldCount);
       this.adContainer = adContainer;
       this.btnAction = btnAction;
@@ -47,5 +51,14 @@ public abstract class PauseScreenBinding extends ViewDataBinding {
       this.tvPaused = tvPaused;
       this.tvSoundName = tvSoundName;
       this.tvTimer = tvTimer;
+   }
+
+   public static ActivityCountdownBinding inflate(LayoutInflater inflater) {
+      return DataBindingUtil.inflate(inflater, R.layout.activity_countdown, null, false);
+   }
+
+   // CountdownActivity names the "sound when done" row laSound.
+   public LinearLayout getLaSound() {
+      return laWhenDone;
    }
 }
