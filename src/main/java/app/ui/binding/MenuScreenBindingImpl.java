@@ -14,9 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import net.zalrenor.focus_alarm_timer_reminder.R;
 
-import net.zalrenor.app.databinding.ActivityMainBinding;
-
-public class MenuScreenBindingImpl extends ActivityMainBinding {
+public class MenuScreenBindingImpl extends MenuScreenBinding {
    /**
     * Slot 0 is the root, so the ids take slots 1 to 13. Each must match the index read in the
     * private constructor.

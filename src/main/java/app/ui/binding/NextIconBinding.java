@@ -10,9 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import net.zalrenor.focus_alarm_timer_reminder.R;
 
-import focus.timer.app.databinding.ActivityAdsInformBinding;
-
-public class NextIconBinding extends ActivityAdsInformBinding {
+public class NextIconBinding extends IconBinding {
    /**
     * Maps layout ids to slots in the bindings array. Slot 0 is the root, so ivNext takes slot 1.
     */

@@ -15,7 +15,7 @@ import app.ui.binding.FocusScreenBindingImpl;
 import app.ui.binding.MenuScreenBindingImpl;
 import app.ui.binding.NextIconBinding;
 import app.ui.binding.PauseScreenBindingImpl;
-import app.focus.core.databinding.ActivitySplashBinding;
+import app.ui.binding.RelativeBinding;
 import app.ui.binding.TimerScreenBinding2;
 import app.ui.binding.TimerSongScreenBinding;
 
@@ -99,7 +99,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  7: {
           if("layout/activity_splash_0".equals(tag)) {
-            return new ActivitySplashBinding(bindingComponent, view);
+            return new RelativeBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
         }

@@ -10,14 +10,11 @@ import androidx.databinding.ViewDataBinding
 import app.common.core.databinding.ActivityMeditationSettingsBinding
 import app.core.common.databinding.ActivityPresetListBinding
 import app.focus.core.databinding.ActivityReminderListBinding
-import app.focus.core.databinding.ActivitySplashBinding
 import app.focus.timer.binding.ActivityBreathSettingsBinding
 import app.focus.timer.databinding.ActivityBreathTechniquesBinding
 import app.focus.timer.databinding.ActivityRelaxSettingsBinding
 import app.focus.timer.databinding.ActivitySettingsBinding
 import app.focustimer.core.databinding.ActivityCountdownBinding
-import focus.timer.app.databinding.ActivityAdsInformBinding
-import net.zalrenor.app.databinding.ActivityMainBinding
 import net.zalrenor.focus_alarm_timer_reminder.R
 import net.zalrenor.focus_alarm_timer_reminder.databinding.ActivityAboutBinding
 import net.zalrenor.focus_alarm_timer_reminder.databinding.ActivityBreathBinding
@@ -36,9 +33,9 @@ class LayoutBindingTest {
         val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
         val inflater = LayoutInflater.from(context)
         val ads = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.activity_ads_inform, null, false)
-        assertEquals(R.id.ivNext, (ads as ActivityAdsInformBinding).ivNext.id)
-        ActivitySplashBinding.inflate(inflater).root
-        assertEquals(R.id.laMed, ActivityMainBinding.inflate(inflater).laMed.id)
+        assertEquals(R.id.ivNext, (ads as IconBinding).ivNext.id)
+        RelativeBinding.inflate(inflater).root
+        assertEquals(R.id.laMed, MenuScreenBinding.inflate(inflater).laMed.id)
         assertEquals(R.id.laBreath, ActivityBreathBinding.inflate(inflater).laBreath.id)
         assertEquals(R.id.laWhenDone, ActivityCountdownBinding.inflate(inflater).laSound.id)
         val meditation = ActivityMeditationBinding.inflate(inflater)

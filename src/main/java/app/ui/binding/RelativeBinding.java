@@ -1,4 +1,4 @@
-package app.focus.core.databinding;
+package app.ui.binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,19 +10,17 @@ import androidx.databinding.ViewDataBinding;
 
 import net.zalrenor.focus_alarm_timer_reminder.R;
 
-import app.ui.binding.BaseScreenBinding;
-
-public class ActivitySplashBinding extends BaseScreenBinding {
+public class RelativeBinding extends BaseScreenBinding {
    public long dirtyFlags;
    public final RelativeLayout root;
 
-   public ActivitySplashBinding(DataBindingComponent bindingComponent, View root) {
+   public RelativeBinding(DataBindingComponent bindingComponent, View root) {
       // Passes 1 and no id table. The private constructor then reads only slot 0, the root.
       this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
    }
 
    // Receives the views mapped once before the base constructor runs.
-   private ActivitySplashBinding(DataBindingComponent bindingComponent, View root, Object[] _bindings) {
+   private RelativeBinding(DataBindingComponent bindingComponent, View root, Object[] _bindings) {
       super(bindingComponent, root, 0);
       // -1 sets every flag bit until the locked block below narrows it to 1.
       this.dirtyFlags = -1L;
@@ -37,7 +35,7 @@ public class ActivitySplashBinding extends BaseScreenBinding {
       this.requestRebind();
    }
 
-   public static ActivitySplashBinding inflate(LayoutInflater inflater) {
+   public static RelativeBinding inflate(LayoutInflater inflater) {
       return DataBindingUtil.inflate(inflater, R.layout.activity_splash, null, false);
    }
 

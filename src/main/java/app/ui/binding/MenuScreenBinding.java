@@ -1,4 +1,4 @@
-package net.zalrenor.app.databinding;
+package app.ui.binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import net.zalrenor.focus_alarm_timer_reminder.R;
 /**
  * Abstract binding for the menu screen. Its constructor takes views in alphabetical name order.
  */
-public abstract class ActivityMainBinding extends ViewDataBinding {
+public abstract class MenuScreenBinding extends ViewDataBinding {
    public static final int defaultIndex = 0;
    public final ImageButton btnMenu;
    public final LinearLayout laBreath;
@@ -29,7 +29,7 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
     * tvClock is a TextClock, while the other tv views are TextView. The subclass must cast slot 4
     * to TextClock.
     */
-   public ActivityMainBinding(Object _bindingComponent, View _root, int localFieldCount, RelativeLayout adContainer, ImageButton btnMenu, LinearLayout laBreath, LinearLayout laCountdown, LinearLayout laMed, LinearLayout laMenus, LinearLayout laRelax, TextView tvBreathTimer, TextClock tvClock, TextView tvCountdownTimer, TextView tvDate, TextView tvMeditationTimer, TextView tvRelaxTimer) {
+   public MenuScreenBinding(Object _bindingComponent, View _root, int localFieldCount, RelativeLayout adContainer, ImageButton btnMenu, LinearLayout laBreath, LinearLayout laCountdown, LinearLayout laMed, LinearLayout laMenus, LinearLayout laRelax, TextView tvBreathTimer, TextClock tvClock, TextView tvCountdownTimer, TextView tvDate, TextView tvMeditationTimer, TextView tvRelaxTimer) {
       super(_bindingComponent, _root, localFieldCount);
       this.btnMenu = btnMenu;
       this.laBreath = laBreath;
@@ -39,7 +39,7 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
       this.tvDate = tvDate;
    }
 
-   public static ActivityMainBinding inflate(LayoutInflater inflater) {
+   public static MenuScreenBinding inflate(LayoutInflater inflater) {
       return DataBindingUtil.inflate(inflater, R.layout.activity_main, null, false);
    }
 }

@@ -1,4 +1,4 @@
-package focus.timer.app.databinding;
+package app.ui.binding;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -8,11 +8,11 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Abstract data binding exposing only ivNext. Subclasses pull it from their mapped view array.
  */
-public abstract class ActivityAdsInformBinding extends ViewDataBinding {
+public abstract class IconBinding extends ViewDataBinding {
    public static final int defaultIndex = 0;
    public final ImageView ivNext;
 
-   public ActivityAdsInformBinding(Object _bindingComponent, View _root, int localFieldCount, ImageView ivNext) {
+   public IconBinding(Object _bindingComponent, View _root, int localFieldCount, ImageView ivNext) {
       super(_bindingComponent, _root, localFieldCount);
       this.ivNext = ivNext;
    }
