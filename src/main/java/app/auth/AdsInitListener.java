@@ -5,7 +5,7 @@ import com.google.android.gms.tasks.Task;
 
 import net.zalrenor.app.features.main.MainActivity;
 
-import app.base.prefs.PreferenceStore;
+import app.data.AppPreferences;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,53 +33,53 @@ public final class AdsInitListener implements OnCompleteListener<Boolean> {
             // Each placement key appears twice, as the second and fourth arguments, and all 22
             // calls keep the two identical. A new placement needs one more pair of lines in this
             // shape. getAppPreferences() is fetched afresh for each key.
-            PreferenceStore interstitialPrefs = activity.getAppPreferences();
+            AppPreferences interstitialPrefs = activity.getAppPreferences();
             // The calls run in sequence with no catch, so an exception from any one skips every
             // key after it. For example, a throw on ads_banner leaves the 19 later keys unhandled.
             interstitialPrefs.putValue("ads_interstitial", activity.getRemoteConfig().getBoolean("ads_interstitial"));
-            PreferenceStore appOpenPrefs = activity.getAppPreferences();
+            AppPreferences appOpenPrefs = activity.getAppPreferences();
             appOpenPrefs.putValue("ads_app_open", activity.getRemoteConfig().getBoolean("ads_app_open"));
-            PreferenceStore bannerPrefs = activity.getAppPreferences();
+            AppPreferences bannerPrefs = activity.getAppPreferences();
             bannerPrefs.putValue("ads_banner", activity.getRemoteConfig().getBoolean("ads_banner"));
-            PreferenceStore bannerHomePrefs = activity.getAppPreferences();
+            AppPreferences bannerHomePrefs = activity.getAppPreferences();
             bannerHomePrefs.putValue("ads_banner_home", activity.getRemoteConfig().getBoolean("ads_banner_home"));
-            PreferenceStore bannerTroubleshootPrefs = activity.getAppPreferences();
+            AppPreferences bannerTroubleshootPrefs = activity.getAppPreferences();
             bannerTroubleshootPrefs.putValue("ads_banner_troubleshoot", activity.getRemoteConfig().getBoolean("ads_banner_troubleshoot"));
-            PreferenceStore bannerSettingsPrefs = activity.getAppPreferences();
+            AppPreferences bannerSettingsPrefs = activity.getAppPreferences();
             bannerSettingsPrefs.putValue("ads_banner_settings", activity.getRemoteConfig().getBoolean("ads_banner_settings"));
-            PreferenceStore bannerAboutPrefs = activity.getAppPreferences();
+            AppPreferences bannerAboutPrefs = activity.getAppPreferences();
             bannerAboutPrefs.putValue("ads_banner_about", activity.getRemoteConfig().getBoolean("ads_banner_about"));
-            PreferenceStore bannerMeditationPrefs = activity.getAppPreferences();
+            AppPreferences bannerMeditationPrefs = activity.getAppPreferences();
             bannerMeditationPrefs.putValue("ads_banner_meditation", activity.getRemoteConfig().getBoolean("ads_banner_meditation"));
-            PreferenceStore bannerMeditationSettingsPrefs = activity.getAppPreferences();
+            AppPreferences bannerMeditationSettingsPrefs = activity.getAppPreferences();
             bannerMeditationSettingsPrefs.putValue("ads_banner_meditation_settings", activity.getRemoteConfig().getBoolean("ads_banner_meditation_settings"));
-            PreferenceStore bannerMeditationStatisticsPrefs = activity.getAppPreferences();
+            AppPreferences bannerMeditationStatisticsPrefs = activity.getAppPreferences();
             bannerMeditationStatisticsPrefs.putValue("ads_banner_meditation_statistics", activity.getRemoteConfig().getBoolean("ads_banner_meditation_statistics"));
-            PreferenceStore bannerBreathingPrefs = activity.getAppPreferences();
+            AppPreferences bannerBreathingPrefs = activity.getAppPreferences();
             bannerBreathingPrefs.putValue("ads_banner_breathing", activity.getRemoteConfig().getBoolean("ads_banner_breathing"));
-            PreferenceStore bannerBreathingSettingsPrefs = activity.getAppPreferences();
+            AppPreferences bannerBreathingSettingsPrefs = activity.getAppPreferences();
             bannerBreathingSettingsPrefs.putValue("ads_banner_breathing_settings", activity.getRemoteConfig().getBoolean("ads_banner_breathing_settings"));
-            PreferenceStore bannerBreathingStatisticsPrefs = activity.getAppPreferences();
+            AppPreferences bannerBreathingStatisticsPrefs = activity.getAppPreferences();
             bannerBreathingStatisticsPrefs.putValue("ads_banner_breathing_statistics", activity.getRemoteConfig().getBoolean("ads_banner_breathing_statistics"));
-            PreferenceStore bannerBreathingTechniquesPrefs = activity.getAppPreferences();
+            AppPreferences bannerBreathingTechniquesPrefs = activity.getAppPreferences();
             bannerBreathingTechniquesPrefs.putValue("ads_banner_breathing_techniques", activity.getRemoteConfig().getBoolean("ads_banner_breathing_techniques"));
-            PreferenceStore bannerRelaxPrefs = activity.getAppPreferences();
+            AppPreferences bannerRelaxPrefs = activity.getAppPreferences();
             bannerRelaxPrefs.putValue("ads_banner_relax", activity.getRemoteConfig().getBoolean("ads_banner_relax"));
-            PreferenceStore bannerRelaxSettingsPrefs = activity.getAppPreferences();
+            AppPreferences bannerRelaxSettingsPrefs = activity.getAppPreferences();
             bannerRelaxSettingsPrefs.putValue("ads_banner_relax_settings", activity.getRemoteConfig().getBoolean("ads_banner_relax_settings"));
-            PreferenceStore bannerCountdownPrefs = activity.getAppPreferences();
+            AppPreferences bannerCountdownPrefs = activity.getAppPreferences();
             bannerCountdownPrefs.putValue("ads_banner_countdown", activity.getRemoteConfig().getBoolean("ads_banner_countdown"));
-            PreferenceStore bannerCountdownSettingsPrefs = activity.getAppPreferences();
+            AppPreferences bannerCountdownSettingsPrefs = activity.getAppPreferences();
             bannerCountdownSettingsPrefs.putValue("ads_banner_countdown_settings", activity.getRemoteConfig().getBoolean("ads_banner_countdown_settings"));
-            PreferenceStore bannerReminderListPrefs = activity.getAppPreferences();
+            AppPreferences bannerReminderListPrefs = activity.getAppPreferences();
             bannerReminderListPrefs.putValue("ads_banner_reminder_list", activity.getRemoteConfig().getBoolean("ads_banner_reminder_list"));
-            PreferenceStore bannerReminderAddPrefs = activity.getAppPreferences();
+            AppPreferences bannerReminderAddPrefs = activity.getAppPreferences();
             bannerReminderAddPrefs.putValue("ads_banner_reminder_add", activity.getRemoteConfig().getBoolean("ads_banner_reminder_add"));
-            PreferenceStore bannerPresetListPrefs = activity.getAppPreferences();
+            AppPreferences bannerPresetListPrefs = activity.getAppPreferences();
             bannerPresetListPrefs.putValue("ads_banner_preset_list", activity.getRemoteConfig().getBoolean("ads_banner_preset_list"));
             // As the last key, ads_banner_preset_add is skipped by a failure in any of the 21
             // calls before it.
-            PreferenceStore bannerPresetAddPrefs = activity.getAppPreferences();
+            AppPreferences bannerPresetAddPrefs = activity.getAppPreferences();
             bannerPresetAddPrefs.putValue("ads_banner_preset_add", activity.getRemoteConfig().getBoolean("ads_banner_preset_add"));
         }
     }

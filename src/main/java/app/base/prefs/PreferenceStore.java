@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PreferenceStore {
+public final class PreferenceStore implements app.data.AppPreferences {
   public final Context context;
 
   public SharedPreferences preferences;
