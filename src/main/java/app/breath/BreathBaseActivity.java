@@ -1,14 +1,14 @@
 package app.breath;
 
-import r.p.t0;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.base2.ThemedAdActivity;
 
-public abstract class BreathBaseActivity extends ThemedAdActivity implements s.a.b.b {
+public abstract class BreathBaseActivity extends ThemedAdActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     /**
      * Volatile so the unlocked null check sees a fully built instance.
      */
-    public volatile s.a.a.c.c.a componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
    public final Object componentLock = new Object();
 
@@ -19,26 +19,26 @@ public abstract class BreathBaseActivity extends ThemedAdActivity implements s.a
 
     public BreathBaseActivity() {
         // Registered once per instance, before any subclass constructor body runs.
-        y(new BreathInjectorListener(this));
+        addOnContextAvailableListener(new BreathInjectorListener(this));
     }
 
     // Creates the component manager lazily with double-checked locking.
     @Override
-    public final Object g() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new s.a.a.c.c.a(this);
+                    componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
         // The lock is taken only while the manager is still null.
-        return componentManager.g();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public t0.b A() {
-        return d.e.b.d.a.b0(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this);
 
     }
 }

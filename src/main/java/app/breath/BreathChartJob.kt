@@ -7,7 +7,7 @@ import java.util.Calendar
 class BreathChartJob(
         private val activity: BreathStatisticsActivity,
         private val color: Int,
-        private val chart: d.d.a.a.d.h_2
+        private val chart: com.github.mikephil.charting.components.XAxis
 ) {
 
     suspend operator fun invoke() {
@@ -36,15 +36,15 @@ class BreathChartJob(
                 timeSpent += (it.endTime - it.startTime)
             }
 
-            return@mapIndexed d.d.a.a.e.c(index.toFloat(), timeSpent.toFloat())
+            return@mapIndexed com.github.mikephil.charting.data.BarEntry(index.toFloat(), timeSpent.toFloat())
         }
 
-        val barDataSet = d.d.a.a.e.b(breathLogs, "Practice Logs").also {
+        val barDataSet = com.github.mikephil.charting.data.BarDataSet(breathLogs, "Practice Logs").also {
 
-            it.R(color)
+            it.setValueTextColor(color)
 
-            it.e(object : d.d.a.a.f.c() {
-                override fun b(value: Float): String {
+            it.setValueFormatter(object : com.github.mikephil.charting.formatter.ValueFormatter() {
+                override fun getFormattedValue(value: Float): String {
 
                     // Integer division drops the remainder here, so 5400 passes 5 to the seconds
                     // string.
@@ -54,24 +54,24 @@ class BreathChartJob(
                     }
 
                     // value >= 60 seconds
-                    return w.a.a.a.b(value.toLong())
+                    return mobi.upod.timedurationpicker.TimeDurationUtil.formatHoursMinutes(value.toLong())
 
                 }
             })
 
             // single color
-            it.b_3.clear()
-            it.b_3.add(color)
+            it.colors.clear()
+            it.colors.add(color)
         }
 
-        val barData = d.d.a.a.e.a(barDataSet)
+        val barData = com.github.mikephil.charting.data.BarData(barDataSet)
 
-        chart.f_3 = DateAxisFormatter(xValues)
+        chart.setValueFormatter(DateAxisFormatter(xValues))
 
-        with(BreathStatisticsActivity.getViews(activity)) {
+        with(activity.views) {
             this.chart.setData(barData)
             this.chart.setVisibleXRangeMaximum(7F) // show 7 bars at once -> then need to scroll to see the rest
-            this.chart.p(23F)
+            this.chart.moveViewToX(23F)
             this.chart.invalidate()
         }
     }

@@ -26,15 +26,15 @@ public final class BreathCycleListener implements Animator.AnimatorListener {
     public void onAnimationEnd(Animator animator) {
         // animationStarted chooses between looping and stopping, so it must be cleared before this
         // end event to stop.
-        if (activity.animationStarted) {
-            Animator breathAnimator = activity.breathAnimator;
+        if (activity.getAnimationStarted()) {
+            Animator breathAnimator = activity.getBreathAnimator();
             // If breathAnimator is null, the cycle stops and the step label keeps its last text.
             if (breathAnimator != null) {
                 breathAnimator.start();
             }
         } else {
             // Once stopped, the step text is blanked so no phase name stays on screen.
-            TextView stepView = BreathActivity.getBinding(activity).tvStep;
+            TextView stepView = activity.getBinding().tvStep;
             stepView.setText("");
         }
 

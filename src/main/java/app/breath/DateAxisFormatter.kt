@@ -1,7 +1,7 @@
 package app.breath
 
-class DateAxisFormatter(val dates: List<String>) : d.d.a.a.f.c() {
-    override fun b(value: Float): String {
+class DateAxisFormatter(val dates: List<String>) : com.github.mikephil.charting.formatter.ValueFormatter() {
+    override fun getFormattedValue(value: Float): String {
 
         // value indexes dates. The stored month is zero-based, so 0 shows as 1.
         val date = dates[value.toInt()].split("-")

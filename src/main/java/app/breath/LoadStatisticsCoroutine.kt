@@ -1,6 +1,9 @@
 package app.breath
 
 import android.graphics.Color
+import app.utils.formatTime as formatDuration
+import app.utils.formatTime as formatDurationAverage
+import app.utils.resolveColorAttr as resolveThemeColor
 import com.github.mikephil.charting.components.Description
 import com.github.mikephil.charting.components.XAxis
 import java.util.Calendar
@@ -42,7 +45,7 @@ class LoadStatisticsCoroutine(private val activity: BreathStatisticsActivity) {
 
         // The chart job is launched on the main thread and not awaited, so the streak and totals
         // below are filled in without waiting for the chart.
-        GlobalScope.launch(Dispatchers.Main) { BreathChartJob(activity,chartColor, xAxis) }
+        GlobalScope.launch(Dispatchers.Main) { BreathChartJob(activity,chartColor, xAxis)() }
         val preferenceHelper = activity.preferenceHelper
         val currentCalendar = Calendar.getInstance()
         // The first log counts as day one of a run, so a streak is never below 1.

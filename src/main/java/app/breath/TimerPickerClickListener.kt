@@ -11,7 +11,7 @@ class TimerPickerClickListener(
         private val picker: TimeDurationPicker,
         private val timerKey: String,
         private val durationView: View,
-        private val dialog: d.a.a.e
+        private val dialog: com.afollestad.materialdialogs.MaterialDialog
 ): View.OnClickListener {
 
     override fun onClick(v: View?) {

@@ -1,23 +1,25 @@
 package app.countdown;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import java.util.List;
 
 import net.zalrenor.app.data.models.AppSound;
 import net.zalrenor.app.features.countdown.CountdownActivity;
 
-import u.p.c.k;
-import u.p.c.l;
-import u.p.c.v_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
-public final class SoundConfirmListener extends l implements u.p.b.l {
-    public final d.a.a.e $dialog;
-    public final v_2 $selectedSoundRef;
+public final class SoundConfirmListener extends Lambda implements Function1 {
+    public final MaterialDialog $dialog;
+    public final Ref.ObjectRef $selectedSoundRef;
     public final List $soundNames;
     public final CountdownActivity activity;
     public final List $soundList;
 
-    public SoundConfirmListener(d.a.a.e dialog, CountdownActivity countdownActivity,
-                                    List soundNames, v_2 selectedSoundRef,
+    public SoundConfirmListener(MaterialDialog dialog, CountdownActivity countdownActivity,
+                                    List soundNames, Ref.ObjectRef selectedSoundRef,
                                     List sounds) {
         super(1);
         this.$dialog = dialog;
@@ -31,9 +33,9 @@ public final class SoundConfirmListener extends l implements u.p.b.l {
      * Reads the ref that SoundSelectListener writes, so the last previewed sound is the one saved.
      */
     @Override
-    public Object a(Object it) {
-        k.e((d.a.a.e) it, "it");
-        AppSound selectedSound = (AppSound)$selectedSoundRef.h;
+    public Object invoke(Object it) {
+        Intrinsics.checkNotNullParameter((MaterialDialog) it, "it");
+        AppSound selectedSound = (AppSound)$selectedSoundRef.element;
         // With the ref still null, OK saves nothing and only closes the dialog.
         if (selectedSound != null) {
             String name = selectedSound.getName();
@@ -43,6 +45,6 @@ public final class SoundConfirmListener extends l implements u.p.b.l {
         }
         // $dialog is the captured list dialog, dismissed whether or not anything was saved.
         $dialog.dismiss();
-        return u.l.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

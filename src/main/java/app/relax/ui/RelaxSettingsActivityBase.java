@@ -34,6 +34,6 @@ public abstract class RelaxSettingsActivityBase extends ThemedAdActivity impleme
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return d.e.b.d.a.b0(this);
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this);
   }
 }

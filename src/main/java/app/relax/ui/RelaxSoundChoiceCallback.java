@@ -1,8 +1,8 @@
 package app.relax.ui;
 
-import h.a.a.j;
-import h.a.a.n;
-import h.a.a.o;
+import com.afollestad.materialdialogs.MaterialDialog;
+import xyz.meltavan.ultimateringtonepicker.RingtonePickerDialog;
+import xyz.meltavan.ultimateringtonepicker.UltimateRingtonePicker;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -15,12 +15,12 @@ import net.zalrenor.focus_alarm_timer_reminder.R;
  * Handles a pick in the sound choice list; invoked with the list dialog, the chosen index and the
  * item text.
  */
-public final class RelaxSoundChoiceCallback extends Lambda implements Function3 {
+public final class RelaxSoundChoiceCallback extends Lambda<Unit> implements Function3<Object, Object, Object, Unit> {
 
-    public final d.a.a.e dialog;
+    public final MaterialDialog dialog;
     public final RelaxActivity activity;
 
-    public RelaxSoundChoiceCallback(d.a.a.e dialog, RelaxActivity activity) {
+    public RelaxSoundChoiceCallback(MaterialDialog dialog, RelaxActivity activity) {
         super(3);
         this.dialog = dialog;
         this.activity = activity;
@@ -28,8 +28,8 @@ public final class RelaxSoundChoiceCallback extends Lambda implements Function3 
 
 
     @Override
-    public Object invoke(Object dialogArg, Object indexArg, Object textArg) {
-        d.a.a.e choiceDialog = (d.a.a.e)dialogArg;
+    public Unit invoke(Object dialogArg, Object indexArg, Object textArg) {
+        MaterialDialog choiceDialog = (MaterialDialog)dialogArg;
         int index = ((Number)indexArg).intValue();
         CharSequence text = (CharSequence)textArg;
         // The list dialog is closed first, whichever item was chosen.
@@ -41,10 +41,10 @@ public final class RelaxSoundChoiceCallback extends Lambda implements Function3 
             this.activity.showSnackbar(message);
         } else {
             // other choices open the picker dialog
-            h.a.a.a.R0(new n(null, false, 0,
-                    new o(new o.b(false, false, false, 7), new o.c(false, null, null, null, 15),
-                            d.e.b.d.a.C0(Integer.valueOf(2))),
-            new j(u.m.c.i(new h.a.a.k[]{h.a.a.k.All, h.a.a.k.Artist, h.a.a.k.Album, h.a.a.k.Folder}), false, 2), 7), "Dialog!")
+            RingtonePickerDialog.createInstance(new UltimateRingtonePicker.Settings(
+                    new UltimateRingtonePicker.SystemRingtonePicker(new UltimateRingtonePicker.SystemRingtonePicker.CustomSection(), new UltimateRingtonePicker.SystemRingtonePicker.DefaultSection(),
+                            java.util.Collections.singletonList(Integer.valueOf(2))),
+            new UltimateRingtonePicker.DeviceRingtonePicker(java.util.Arrays.asList(new UltimateRingtonePicker.RingtoneCategoryType[]{UltimateRingtonePicker.RingtoneCategoryType.All, UltimateRingtonePicker.RingtoneCategoryType.Artist, UltimateRingtonePicker.RingtoneCategoryType.Album, UltimateRingtonePicker.RingtoneCategoryType.Folder}))), "Dialog!")
                     .show(this.activity.getSupportFragmentManager(), null);
         }
 

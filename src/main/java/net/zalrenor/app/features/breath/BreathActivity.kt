@@ -67,7 +67,7 @@ class BreathActivity : BreathBaseActivity() {
         return getString(R.string.banner_ads_breathing)
     }
 
-    override fun getAdSize(): AdSize {
+    override val adSize: AdSize get() {
         return AdSize.BANNER
     }
 

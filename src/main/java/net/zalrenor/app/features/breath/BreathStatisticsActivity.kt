@@ -3,7 +3,7 @@ package net.zalrenor.app.features.breath
 import app.ui.binding.ActivityBreathStatisticsBinding
 import app.data.repo.DatabaseHolder
 import app.breath.BreathStatisticsBaseActivity
-import app.focus.timer.ui.base.loadStatistics
+import app.breath.LoadStatisticsCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -17,7 +17,7 @@ class BreathStatisticsActivity : BreathStatisticsBaseActivity() {
 
     lateinit var logRepository: DatabaseHolder
 
-    private lateinit var views: ActivityBreathStatisticsBinding
+    lateinit var views: ActivityBreathStatisticsBinding
 
     override fun setupListeners() {
         // No listeners needed
@@ -34,7 +34,7 @@ class BreathStatisticsActivity : BreathStatisticsBaseActivity() {
         // Dispatchers.Main posts the work, so loadStatistics runs on the UI thread after initViews
         // returns.
         GlobalScope.launch(Dispatchers.Main) {
-            loadStatistics(this@BreathStatisticsActivity)
+            LoadStatisticsCoroutine(this@BreathStatisticsActivity).load()
         }
     }
 

@@ -29,20 +29,24 @@ import app.focustimer.core.databinding.ActivityCountdownBinding
 import app.ads.ChimePlayer
 import app.countdown.CountdownComponentActivity
 import app.countdown.CountdownDialogListener
-import common.util.time.formatDuration
-import lib.ringtone.picker.Ringtone
-import lib.ringtone.picker.RingtonePickerListener
+import app.utils.formatTime as formatDuration
+import xyz.meltavan.ultimateringtonepicker.UltimateRingtonePicker.RingtoneEntry
+import xyz.meltavan.ultimateringtonepicker.UltimateRingtonePicker.RingtonePickerListener
 
 class CountdownActivity : CountdownComponentActivity(),
     RingtonePickerListener {
+    companion object {
+        const val DEFAULT_ID = 0
+    }
+
     lateinit var binding: ActivityCountdownBinding
-    lateinit var presenter: ChimePlayer
+    lateinit var soundPlayer: ChimePlayer
     /**
      * The banner preference defaults to false, so this countdown banner stays off unless it is
      * turned on explicitly.
      */
-    override val isAdsLayoutEnabled: Boolean
-        get() = isBannerAdEnabled && canShowAds && preferenceHelper.preferences.getBoolean(
+    override fun isAdsLayoutEnabled(): Boolean
+        = isBannerAdEnabled() && isAdEnabled && preferenceHelper.preferences.getBoolean(
             "ads_banner_countdown",
             false
         )
@@ -191,10 +195,10 @@ class CountdownActivity : CountdownComponentActivity(),
         }
     }
 
-    override fun onRingtonesSelected(ringtones: List<Ringtone>) {
+    override fun onRingtonePicked(ringtones: List<RingtoneEntry>) {
         // Only the first ringtone is used; an empty selection changes nothing.
         if (ringtones.isNotEmpty()) {
-            val name = ringtones[0].title
+            val name = ringtones[0].name
             val uri = ringtones[0].uri.toString()
             saveSoundSelection(name, uri)
         }
@@ -203,15 +207,15 @@ class CountdownActivity : CountdownComponentActivity(),
     override val adSize: AdSize
         get() = AdSize.BANNER
 
-    override val adUnitId: String
-        get() = getString(R.string.banner_ads_countdown)
+    override fun getAdUnitId(): String
+        = getString(R.string.banner_ads_countdown)
 
     override fun setupListeners() {
     }
 
     override fun initViews() {
         binding.btnBack.setOnClickListener(ButtonClickListener(0, host = this))
-        binding.laSound.setOnClickListener(ButtonClickListener(1, host = this))
+        binding.laWhenDone.setOnClickListener(ButtonClickListener(1, host = this))
         binding.btnClose.setOnClickListener(ButtonClickListener(2, host = this))
         binding.btnCloseBig.setOnClickListener(ButtonClickListener(3, host = this))
         binding.btnAction.setOnClickListener(ButtonClickListener(4, host = this))

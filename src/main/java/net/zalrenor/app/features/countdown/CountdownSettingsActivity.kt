@@ -97,7 +97,7 @@ class CountdownSettingsActivity : CountdownSettingsComponentActivity() {
     override fun setupListeners() {
     }
 
-    override val adUnitId get() = getString(R.string.banner_ads_countdown_settings)
+    override fun getAdUnitId() = getString(R.string.banner_ads_countdown_settings)
 
     private fun updatePrepareDurationLabel() {
         val duration = preferenceHelper.preferences.getLong(

@@ -28,11 +28,11 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.relax.ui.RelaxActivityBase
 import app.relax.ui.RelaxSoundChoiceCallback
-import h.a.a.m
-import h.a.a.l
-import w.a.a.a
+import xyz.meltavan.ultimateringtonepicker.UltimateRingtonePicker.RingtonePickerListener
+import xyz.meltavan.ultimateringtonepicker.UltimateRingtonePicker.RingtoneEntry
+import mobi.upod.timedurationpicker.TimeDurationUtil
 
-class RelaxActivity : RelaxActivityBase(), m {
+class RelaxActivity : RelaxActivityBase(), RingtonePickerListener {
 
     lateinit var views: ActivityRelaxBinding
 
@@ -68,7 +68,7 @@ class RelaxActivity : RelaxActivityBase(), m {
         Log.e("xxx", "timerStatus = $timerStatus")
         when (timerStatus) {
             "TIMER_STATUS_READY" -> {
-                views!!.tvTimer.text = a.a(remaining)
+                views!!.tvTimer.text = TimeDurationUtil.formatHoursMinutesSeconds(remaining)
                 views!!.btnBack.visibility = View.VISIBLE
                 views!!.btnClose.visibility = View.GONE
                 views!!.laQuickConfigs.visibility = View.VISIBLE
@@ -156,7 +156,7 @@ class RelaxActivity : RelaxActivityBase(), m {
                 // Saved before the dialog closes, so the next updateTimerUi shows the new
                 // duration.
                 preferenceHelper.putValue("RELAX_DURATION", picker.getDuration())
-                views.tvTimer.text = a.a(picker.getDuration())
+                views.tvTimer.text = TimeDurationUtil.formatHoursMinutesSeconds(picker.getDuration())
                 dialog.dismiss()
             }
         }
@@ -172,8 +172,8 @@ class RelaxActivity : RelaxActivityBase(), m {
             return AdSize.BANNER
         }
 
-    override val adUnitId: String
-        get() {
+    override fun getAdUnitId(): String
+        {
             return getString(R.string.banner_ads_relax)
         }
 
@@ -181,9 +181,9 @@ class RelaxActivity : RelaxActivityBase(), m {
      * Only the first ringtone is used. An empty list leaves the stored song and its name
      * unchanged.
      */
-    override fun v(ringtones: List<l>) {
+    override fun onRingtonePicked(ringtones: List<RingtoneEntry>) {
         if (ringtones.isNotEmpty()) {
-            val name = ringtones[0].i
+            val name = ringtones[0].name
             val uri = ringtones[0].uri.toString()
             views.tvSongName.text = name
             preferenceHelper.putValue("RELAX_SONG", uri)
@@ -233,7 +233,7 @@ class RelaxActivity : RelaxActivityBase(), m {
                 }
                 5 -> { // Settings button
                     val activity = host as RelaxActivity
-                    val navigator = activity.getNavigator()
+                    val navigator = activity.navigator
                     Log.e("xxx", "navigateToRelaxTimerSettingsScreen")
                     // If activityRef yields null, no settings screen is opened.
                     val screen = navigator.activityRef.get()
@@ -275,7 +275,7 @@ class RelaxActivity : RelaxActivityBase(), m {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onTimePassed(event: TimePass) {
-        views!!.tvTimer.text = a.a(event.remaining)
+        views!!.tvTimer.text = TimeDurationUtil.formatHoursMinutesSeconds(event.remaining)
     }
 
     /**

@@ -78,8 +78,8 @@ class RelaxSettingsActivity : RelaxSettingsActivityBase() {
         throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(i)))
     }
 
-    override val adUnitId: String
-        get() = getString(R.string.banner_ads_relax_settings)
+    override fun getAdUnitId(): String
+        = getString(R.string.banner_ads_relax_settings)
 
     override fun initViews() {
         updateDurationText()
@@ -162,7 +162,7 @@ class RelaxSettingsActivity : RelaxSettingsActivityBase() {
                         )
                         // Subtracts one second, passed through atLeast with a floor of 0L before
                         // saving.
-                        val long = lib.core.util.math.NumberUtils.atLeast(duration - 1000, 0L)
+                        val long = (duration - 1000).coerceAtLeast(0L)
                         putValue("RELAX_PREPARE_DURATION", long)
                     }
                     (target as RelaxSettingsActivity).updateDurationText()
