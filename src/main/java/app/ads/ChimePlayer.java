@@ -5,27 +5,24 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.util.Log;
 
-import d.e.b.b.i2.e0;
-import d.e.b.b.p1;
-import d.e.b.b.u1.c1;
-import d.e.b.b.u1.d1;
-import d.e.b.b.u1.r0;
-import d.e.b.b.v0;
-import d.e.b.b.v1.n;
-import d.e.b.b.v1.p;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.audio.AudioAttributes;
 
 import java.util.Collections;
 import java.util.Objects;
 
-import u.p.c.k;
-import u.p.c.u_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Plays one URI at a time. currentUri is "-1" when no URI is current. The completion listener is
  * called both on normal end and when playback is cut short by another call.
  */
 public final class ChimePlayer {
-  public p1 player;
+  public SimpleExoPlayer player;
   public MediaPlayer.OnCompletionListener completionListener;
   public final Context context;
   public String currentUri;
@@ -48,10 +45,10 @@ public final class ChimePlayer {
       onCompletionListener = null;
     }
     Objects.requireNonNull(chimePlayer);
-    k.e(uriString, "uriString");
+    Intrinsics.checkNotNullParameter(uriString, "uriString");
     // The same URI again with toggle set acts as stop: the old listener is told, the new one is
     // stored, and nothing new starts.
-    if (k.a(chimePlayer.currentUri, uriString) && chimePlayer.isPlaying() && toggle) {
+    if (Intrinsics.areEqual(chimePlayer.currentUri, uriString) && chimePlayer.isPlaying() && toggle) {
       // Reset so a later call with this URI is not treated as the current one.
       chimePlayer.currentUri = "-1";
       MediaPlayer.OnCompletionListener upcomingCompletionListener = chimePlayer.completionListener;
@@ -63,7 +60,7 @@ public final class ChimePlayer {
       return;
     }
     // Switching to another URI mid-play tells the old listener that its playback has ended.
-    if (!k.a(chimePlayer.currentUri, uriString) && chimePlayer.isPlaying()) {
+    if (!Intrinsics.areEqual(chimePlayer.currentUri, uriString) && chimePlayer.isPlaying()) {
       MediaPlayer.OnCompletionListener previousCompletionListener = chimePlayer.completionListener;
       if (previousCompletionListener != null) {
         previousCompletionListener.onCompletion(null);
@@ -78,67 +75,46 @@ public final class ChimePlayer {
     } else if (audioUsage == 1) {
       usageType = 1;
     }
-    n audioAttributes = new n(2, 0, usageType, 1, null);
-    k.d(audioAttributes, "AudioAttributes.Builder(\u2026YPE_MUSIC)\n      .build()");
-    p1.b builder = new p1.b(chimePlayer.context);
-    d.e.b.b.g2.e.e(!builder.r);
-    builder.j = audioAttributes;
-    builder.k = false;
-    d.e.b.b.g2.e.e(!builder.r);
-    builder.r = true;
-    p1 simpleExoPlayer = new p1(builder);
-    k.d(simpleExoPlayer, "SimpleExoPlayer.Builder(\u2026es, false)\n      .build()");
-    simpleExoPlayer.D();
+    AudioAttributes audioAttributes = new AudioAttributes.Builder().setContentType(C.CONTENT_TYPE_MUSIC).setUsage(usageType).build();
+    Intrinsics.checkNotNullExpressionValue(audioAttributes, "AudioAttributes.Builder(\u2026YPE_MUSIC)\n      .build()");
+    SimpleExoPlayer.Builder builder = new SimpleExoPlayer.Builder(chimePlayer.context);
+    builder.setAudioAttributes(audioAttributes, false);
+    SimpleExoPlayer simpleExoPlayer = builder.build();
+    Intrinsics.checkNotNullExpressionValue(simpleExoPlayer, "SimpleExoPlayer.Builder(\u2026es, false)\n      .build()");
     // Set the volume to full and notify the analytics and audio listeners when it changes
-    float volume = e0.h(1.0F, 0.0F, 1.0F);
-    if (simpleExoPlayer.B != volume) {
-      simpleExoPlayer.B = volume;
-      simpleExoPlayer.y(1, 2, simpleExoPlayer.m.g * volume);
-      c1 collector = simpleExoPlayer.k;
-      d1.a eventTime = collector.d0();
-      r0 volumeEvent = new r0(eventTime, volume);
-      collector.l_2.put(1019, eventTime);
-      d.e.b.b.i2.n listeners = collector.m;
-      listeners.b(1019, volumeEvent);
-      listeners.a();
-      for (p listener : simpleExoPlayer.g) {
-        listener.e();
-      }
+    float volume = Util.constrainValue(1.0F, 0.0F, 1.0F);
+    if (simpleExoPlayer.getVolume() != volume) {
+      simpleExoPlayer.setVolume(volume);
     }
     Uri uri = Uri.parse(uriString);
-    v0.c itemBuilder = new v0.c();
-    itemBuilder.b = uri;
-    v0 mediaItem = itemBuilder.a();
-    k.d(mediaItem, "MediaItem.fromUri(ur)");
-    simpleExoPlayer.D();
-    Objects.requireNonNull(simpleExoPlayer.k);
-    d.e.b.b.e0 mediaSource = simpleExoPlayer.d_5;
-    Objects.requireNonNull(mediaSource);
-    mediaSource.o(Collections.singletonList(mediaItem));
-    simpleExoPlayer.u();
+    MediaItem.Builder itemBuilder = new MediaItem.Builder();
+    itemBuilder.setUri(uri);
+    MediaItem mediaItem = itemBuilder.build();
+    Intrinsics.checkNotNullExpressionValue(mediaItem, "MediaItem.fromUri(ur)");
+    simpleExoPlayer.setMediaItems(Collections.singletonList(mediaItem));
+    simpleExoPlayer.prepare();
     // Fields are updated only after the new player is prepared, so they always describe the player
     // just built.
     chimePlayer.player = simpleExoPlayer;
     chimePlayer.currentUri = uriString;
     chimePlayer.completionListener = onCompletionListener;
-    simpleExoPlayer.D();
-    simpleExoPlayer.d_5.A(0);
-    simpleExoPlayer.z(true);
+    simpleExoPlayer.setRepeatMode(0);
+    simpleExoPlayer.setPlayWhenReady(true);
     // A fresh counter per call, so endings of an earlier playback never count toward this one.
-    u_2 repeatCounter = new u_2();
-    repeatCounter.h = 0;
-    simpleExoPlayer.q(new ChimeCompletionListener(chimePlayer, repeatCounter, repeatCount, simpleExoPlayer));
+    Ref.IntRef repeatCounter = new Ref.IntRef();
+    repeatCounter.element = 0;
+    simpleExoPlayer.addListener(new ChimeRepeatListener(chimePlayer, repeatCounter, repeatCount, simpleExoPlayer));
   }
 
   /**
    * No player means nothing happens. Errors are logged, never thrown.
    */
   public final void pause() {
-    p1 currentPlayer = this.player;
+    SimpleExoPlayer currentPlayer = this.player;
     if (currentPlayer != null) {
       try {
-        if (currentPlayer.n()) {
-          currentPlayer.z(false);
+        if (currentPlayer.isPlaying()) {
+          currentPlayer.setPlayWhenReady(false);
         } else {
           Log.e("xxx", "Player is not playing");
         }
@@ -153,11 +129,11 @@ public final class ChimePlayer {
    */
   public final void resume() {
     try {
-      p1 currentPlayer = this.player;
-      if (currentPlayer != null && !currentPlayer.n()) {
-        long playerTimeMs = currentPlayer.m();
-        currentPlayer.x(currentPlayer.l(), playerTimeMs);
-        currentPlayer.z(true);
+      SimpleExoPlayer currentPlayer = this.player;
+      if (currentPlayer != null && !currentPlayer.isPlaying()) {
+        long playerTimeMs = currentPlayer.getCurrentPosition();
+        currentPlayer.seekTo(currentPlayer.getCurrentWindowIndex(), playerTimeMs);
+        currentPlayer.setPlayWhenReady(true);
       }
     } catch (Exception exception) {
       Log.e("xxx", "Error when trying resume music");
@@ -168,11 +144,11 @@ public final class ChimePlayer {
    * Leaves player and currentUri as they are. Errors are logged, not rethrown.
    */
   public final void release() {
-    p1 currentPlayer = this.player;
+    SimpleExoPlayer currentPlayer = this.player;
     if (currentPlayer != null) {
       try {
-        currentPlayer.B(false);
-        currentPlayer.v();
+        currentPlayer.stop(false);
+        currentPlayer.release();
         Log.e("MindfulnessChime", "Previous player is not null, stop and release resource now!");
       } catch (Exception exception) {
         Log.e("MindfulnessChime", "Try to stop previous player but error::" + exception);
@@ -181,7 +157,7 @@ public final class ChimePlayer {
   }
 
   public ChimePlayer(Context context) {
-    k.e(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     this.context = context;
     // "-1" marks that no URI is current.
     this.currentUri = "-1";
@@ -192,9 +168,9 @@ public final class ChimePlayer {
    */
   public final boolean isPlaying() {
     try {
-      p1 currentPlayer = this.player;
+      SimpleExoPlayer currentPlayer = this.player;
       if (currentPlayer != null) {
-        return currentPlayer.n();
+        return currentPlayer.isPlaying();
       }
       return false;
     } catch (Exception exception) {

@@ -9,9 +9,9 @@ import android.os.Build;
 
 import net.zalrenor.focus_alarm_timer_reminder.R;
 
-import r.i.b.j;
+import androidx.core.app.NotificationCompat;
 
-import u.p.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NotificationHelper {
   public final Context context;
@@ -22,25 +22,25 @@ public final class NotificationHelper {
    * one of the ids created in the constructor.
    */
   public final Notification buildNotification(String title, String text, String channelId, PendingIntent pendingIntent) {
-    k.e(channelId, "channelId");
-    j builder = new j(this.context, channelId);
-    builder.n.icon = R.mipmap.ic_launcher;
-    builder.e(title);
+    Intrinsics.checkNotNullParameter(channelId, "channelId");
+    NotificationCompat.Builder builder = new NotificationCompat.Builder(this.context, channelId);
+    builder.setSmallIcon(R.mipmap.ic_launcher);
+    builder.setContentTitle(title);
     if (text != null) {
-      builder.d(text);
+      builder.setContentText(text);
     }
-    builder.l = channelId;
+    builder.setChannelId(channelId);
     if (pendingIntent != null) {
-      builder.f = pendingIntent;
+      builder.setContentIntent(pendingIntent);
     }
-    Notification notification = builder.a();
-    k.d(notification, "builder.build()");
+    Notification notification = builder.build();
+    Intrinsics.checkNotNullExpressionValue(notification, "builder.build()");
     return notification;
   }
 
   public NotificationHelper(Context context, NotificationManager notificationManager) {
-    k.e(context, "context");
-    k.e(notificationManager, "notificationManager");
+    Intrinsics.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(notificationManager, "notificationManager");
     this.context = context;
     this.notificationManager = notificationManager;
     // Notification channels exist only from API 26. Creating an id that already exists does not

@@ -4,25 +4,25 @@ import android.app.Service;
 
 import net.zalrenor.app.features.services.FocusTimerService;
 
-import s.a.a.c.c.e;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-public abstract class FocusTimerServiceBase extends Service implements s.a.b.b {
-  public volatile e componentManager;
+public abstract class FocusTimerServiceBase extends Service implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+  public volatile ServiceComponentManager componentManager;
   public final Object componentLock = new Object();
   public boolean injected = false;
 
   @Override
-  public final Object g() {
+  public final Object generatedComponent() {
     // Double-checked locking: the volatile field makes the unlocked check reliable, and the lock
     // ensures only one manager is ever created.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new e(this);
+          componentManager = new ServiceComponentManager(this);
         }
       }
     }
-    return componentManager.g();
+    return componentManager.generatedComponent();
   }
 
   @Override
@@ -30,7 +30,7 @@ public abstract class FocusTimerServiceBase extends Service implements s.a.b.b {
     // The flag keeps injection to one time, and it happens before super.onCreate() runs.
     if (!injected) {
       injected = true;
-      ((FocusTimerServiceInjector) g()).injectFocusTimerService((FocusTimerService) this);
+      ((FocusTimerServiceInjector) generatedComponent()).injectFocusTimerService((FocusTimerService) this);
     }
     super.onCreate();
   }

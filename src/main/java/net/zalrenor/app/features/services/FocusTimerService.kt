@@ -134,7 +134,7 @@ class FocusTimerService: FocusTimerServiceBase() {
             "ACTION_TOGGLE_COUNTDOWN_TIMER" -> changeTimerType("TIMER_TYPE_COUNTDOWN")
             "action_stop_service" -> {
                 preferenceHelper.putValue("TIMER_STATUS", "TIMER_STATUS_READY")
-                EventBus.getDefault().i(TimerStopped())
+                EventBus.getDefault().postSticky(TimerStopped())
                 updateNotification(getString(R.string.app_name), "Stopping timer")
                 stopTimer()
             }
@@ -222,19 +222,19 @@ class FocusTimerService: FocusTimerServiceBase() {
                 bellPlayer.resume()
                 backgroundPlayer.resume()
                 preferenceHelper.putValue("TIMER_STATUS", "TIMER_STATUS_RUNNING")
-                EventBus.getDefault().f(TimerResumed())
+                EventBus.getDefault().post(TimerResumed())
                 updateNotification(getRunningText(), getString(R.string.tap_to_return_app))
             } else if (timer.isRunning()) {
                 if (timer.isRunning()) {
                     // Saves the time left before the ticks stop, so a later resume continues from
                     // there.
-                    timer.pausedRemaining = timer.timeLeft()
+                    timer.pausedRemaining = timer.getRemainingTime()
                     timer.stopTicks()
                 }
                 bellPlayer.pause()
                 backgroundPlayer.pause()
                 preferenceHelper.putValue("TIMER_STATUS", "TIMER_STATUS_PAUSED")
-                EventBus.getDefault().f(TimerPaused())
+                EventBus.getDefault().post(TimerPaused())
                 val type = preferenceHelper.db.getString("TIMER_TYPE", "TIMER_TYPE_MEDITATION")
                 updateNotification(
                     when (type) {
@@ -285,7 +285,7 @@ class FocusTimerService: FocusTimerServiceBase() {
             Log.e("xxx", "onTimerStarted")
             paused = false
             preferenceHelper.putValue("TIMER_STATUS", "TIMER_STATUS_RUNNING")
-            EventBus.getDefault().f(TimerStarted())
+            EventBus.getDefault().post(TimerStarted())
             updateNotification(getRunningText(), getString(R.string.tap_to_return_app))
         })
     }

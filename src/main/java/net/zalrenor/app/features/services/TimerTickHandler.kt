@@ -2,12 +2,13 @@ package net.zalrenor.app.features.services
 
 import android.util.Log
 import app.ads.ChimeTimer
+import app.ads.play
 import app.focus.service.FocusTimerCompletionListener
 import app.focus.service.FocusTimerEndListener
 import net.zalrenor.app.data.models.PreparingTimePass
 import net.zalrenor.app.data.models.TimePass
 import net.zalrenor.app.data.models.TimerFinished
-import y.a.a.c
+import org.greenrobot.eventbus.EventBus
 
 /**
  * The countdown covers preparation plus `duration`; ticks with more than `duration` left belong to
@@ -44,7 +45,7 @@ class TimerTickHandler(private val duration: Long, countDownInterval: Long, targ
         // Time above the duration is the preparation phase
         if (millisUntilFinished > duration) {
             // With a `duration` of 600000 and 615000 left, this posts `PreparingTimePass(15000)`.
-            c.b().f(PreparingTimePass(millisUntilFinished - duration))
+            EventBus.getDefault().post(PreparingTimePass(millisUntilFinished - duration))
         } else {
             if (!service.logPending) {
                 // `logPending` makes the start-of-session block run only on the first tick at or
@@ -83,7 +84,7 @@ class TimerTickHandler(private val duration: Long, countDownInterval: Long, targ
                 }
             }
 
-            c.b().f(TimePass(millisUntilFinished))
+            EventBus.getDefault().post(TimePass(millisUntilFinished))
         }
     }
 
@@ -92,7 +93,7 @@ class TimerTickHandler(private val duration: Long, countDownInterval: Long, targ
         service.paused = false
         service.preferenceHelper.putValue("TIMER_STATUS", "TIMER_STATUS_FINISHED")
 
-        c.b().i(TimerFinished())
+        EventBus.getDefault().postSticky(TimerFinished())
 
         when(service.preferenceHelper.getValue("TIMER_TYPE", "TIMER_TYPE_MEDITATION")) {
             "TIMER_TYPE_MEDITATION" -> {
