@@ -2,6 +2,13 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.ui.binding.PresetAddingViews;
 import app.preset.injection.SavePresetAction;
 import net.zalrenor.app.data.models.Preset;
@@ -30,11 +37,11 @@ public final class PresetAddingClickListener implements View.OnClickListener {
             // Ids 1 and 2 run the same picker call and differ only in the clicked view passed on.
             if (i == 1) {
                 PresetAddingActivity presetAddingActivity = (PresetAddingActivity) target;
-                Preset preset = PresetAddingActivity.getPreset(presetAddingActivity);
+                Preset preset = PresetAddingActivity.requirePreset(presetAddingActivity);
                 PresetAddingActivity.showDurationPicker(presetAddingActivity, preset, view);
             } else if (i == 2) {
                 PresetAddingActivity presetAddingActivity2 = (PresetAddingActivity) target;
-                Preset preset2 = PresetAddingActivity.getPreset(presetAddingActivity2);
+                Preset preset2 = PresetAddingActivity.requirePreset(presetAddingActivity2);
                 PresetAddingActivity.showDurationPicker(presetAddingActivity2, preset2, view);
             } else if (i == 3) {
                 // Ids 3 to 6 each open the sound picker with their own key string.
@@ -50,8 +57,8 @@ public final class PresetAddingClickListener implements View.OnClickListener {
             }
         } else {
             PresetAddingViews presetAddingViews = ((PresetAddingActivity) target).views;
-            r.b.i.j presetNameView = presetAddingViews.edtPresetName;
-            String presetName = u.v.c.u(String.valueOf(presetNameView.getText())).toString();
+            AppCompatEditText presetNameView = presetAddingViews.edtPresetName;
+            String presetName = StringsKt.trim((CharSequence) String.valueOf(presetNameView.getText())).toString();
             // An empty name stops here: the field gets focus, the required message shows, and
             // nothing is saved.
             if (presetName.length() == 0) {
@@ -63,13 +70,13 @@ public final class PresetAddingClickListener implements View.OnClickListener {
                 return;
             }
             PresetAddingViewModel viewModel = ((PresetAddingActivity) target).getViewModel();
-            Preset preset = viewModel.preset.d();
+            Preset preset = viewModel.preset.getValue();
             // With no preset loaded the name is dropped, but the save below still starts.
             if (preset != null) {
                 preset.setName(presetName);
             }
             PresetAddingViewModel viewModel2 = ((PresetAddingActivity) target).getViewModel();
-            d.e.b.d.a.x0(r.i.b.e.z(viewModel2), null, null, new SavePresetAction(viewModel2, null), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SavePresetAction(viewModel2));
         }
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
 
-import net.core.app.features.preset.DialogDismissClickListener;
+import app.preset.injection.DialogDismissClickListener;
 import app.preset.injection.PresetSaveClickListener;
 import net.zalrenor.app.data.models.Preset;
 import net.zalrenor.app.features.preset.PresetAddingActivity;
@@ -38,7 +38,7 @@ public final class PresetDeleteDialogListener implements View.OnClickListener {
             PresetAddingActivity presetAddingActivity = (PresetAddingActivity) target;
             // The preset is read once, when the dialog opens, and the button listener keeps that
             // instance.
-            final Preset preset = PresetAddingActivity.getPreset(presetAddingActivity);
+            final Preset preset = PresetAddingActivity.requirePreset(presetAddingActivity);
             AlertDialog create = new AlertDialog.Builder(presetAddingActivity).setView((int) R.layout.dialog_delete).show();
             Window window = create.getWindow();
             if (window != null) {

@@ -4,6 +4,9 @@ import android.annotation.SuppressLint
 import android.graphics.Color
 import com.github.mikephil.charting.components.Description
 import com.github.mikephil.charting.components.XAxis
+import app.utils.formatTime as formatAverage
+import app.utils.formatTime as formatDuration
+import app.utils.resolveColorAttr
 import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -47,7 +50,7 @@ suspend fun MeditationStatisticsActivity.LoadStatisticsCoroutine() {
 
     // Launched without waiting, so the streak and totals below run while the chart job is pending.
     GlobalScope.launch(Dispatchers.Main) {
-        MeditationChartJob(themeColor, xAxis)
+        MeditationChartJob(this@LoadStatisticsCoroutine, themeColor, xAxis)()
     }
 
     var countTodayStreak = 1

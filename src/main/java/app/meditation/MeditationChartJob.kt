@@ -1,5 +1,11 @@
 package app.meditation
 
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.data.BarData
+import com.github.mikephil.charting.data.BarDataSet
+import com.github.mikephil.charting.data.BarEntry
+import com.github.mikephil.charting.formatter.ValueFormatter
+import mobi.upod.timedurationpicker.TimeDurationUtil
 import net.zalrenor.app.features.meditation.MeditationStatisticsActivity
 import net.zalrenor.focus_alarm_timer_reminder.R
 import java.util.Calendar
@@ -7,7 +13,7 @@ import java.util.Calendar
 class MeditationChartJob(
         private val activity: MeditationStatisticsActivity,
         private val color: Int,
-        private val chart: d.d.a.a.d.h_2
+        private val chart: XAxis
 ) {
 
     suspend operator fun invoke() {
@@ -38,17 +44,17 @@ class MeditationChartJob(
 
             // The x value is the list index, which MeditationDateAxisFormatter uses to find the
             // date label.
-            return@mapIndexed d.d.a.a.e.c(index.toFloat(), timeSpent.toFloat())
+            return@mapIndexed BarEntry(index.toFloat(), timeSpent.toFloat())
         }
 
-        val barDataSet = d.d.a.a.e.b(mindLogs, "Practice Logs").also {
+        val barDataSet = BarDataSet(mindLogs, "Practice Logs").also {
 
             with(it) {
-                this.R(color)
+                this.setValueTextColor(color)
 
                 // not show yaxis with value <= 400 millis -> almost zero
-                this.e(object : d.d.a.a.f.c() {
-                    override fun b(value: Float): String {
+                this.setValueFormatter(object : ValueFormatter() {
+                    override fun getFormattedValue(value: Float): String {
 
                         // Under one minute, integer division truncates: 3400 passes 3 to the
                         // seconds string.
@@ -58,25 +64,25 @@ class MeditationChartJob(
                         }
 
                         // value >= 60 seconds
-                        return w.a.a.a.b(value.toLong())
+                        return TimeDurationUtil.formatHoursMinutes(value.toLong())
                     }
                 })
 
                 // single color
-                it.b_3.clear()
-                it.b_3.add(color)
+                it.colors.clear()
+                it.colors.add(color)
             }
 
         }
 
-        val barData = d.d.a.a.e.a(barDataSet)
+        val barData = BarData(barDataSet)
 
-        chart.f_3 = MeditationDateAxisFormatter(xValues)
+        chart.setValueFormatter(MeditationDateAxisFormatter(xValues))
 
-        with(MeditationStatisticsActivity.getViews(activity)) {
+        with(activity.views) {
             this.chart.setData(barData)
             this.chart.setVisibleXRangeMaximum(7F) // show 7 bars at once -> then need to scroll to see the rest
-            this.chart.p(23F)
+            this.chart.moveViewToX(23F)
             this.chart.invalidate()
         }
     }

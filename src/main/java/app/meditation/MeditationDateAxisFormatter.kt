@@ -1,7 +1,9 @@
 package app.meditation
 
-class MeditationDateAxisFormatter(val dates: List<String>) : d.d.a.a.f.c() {
-    override fun b(value: Float): String {
+import com.github.mikephil.charting.formatter.ValueFormatter
+
+class MeditationDateAxisFormatter(val dates: List<String>) : ValueFormatter() {
+    override fun getFormattedValue(value: Float): String {
 
         // value indexes dates. The stored month is zero-based, so 0 shows as 1.
         val date = dates[value.toInt()].split("-")

@@ -6,6 +6,6 @@ class PresetSelectionJob(private val model: MeditationViewModel, private val pre
 
     suspend operator fun invoke() {
         // A presetId of 0 skips the lookup and leaves mutablePreset untouched.
-        if (presetId != 0) model.mutablePreset.k(model.dataRepository.database.presetDao().getMindPreset(presetId))
+        if (presetId != 0) model.mutablePreset.postValue(model.dataRepository.database.presetDao().getById(presetId))
     }
 }

@@ -4,7 +4,7 @@ import net.zalrenor.app.data.models.Preset
 import net.zalrenor.app.features.preset.PresetAddingViewModel
 import net.zalrenor.focus_alarm_timer_reminder.R
 
-class OnPresetIdAvailableAction(private val viewModel: PresetAddingViewModel, private val presetId: Int, private val presetName: String) {
+class OnPresetIdAvailableAction(private val viewModel: PresetAddingViewModel, private val presetId: Int, private val timerType: String) {
     suspend operator fun invoke() {
         // Id 0 means a new preset. It is built here with every sound set to the no-sound string
         // and the current time as modified date.
@@ -12,12 +12,12 @@ class OnPresetIdAvailableAction(private val viewModel: PresetAddingViewModel, pr
             val timeZero = System.currentTimeMillis()
             viewModel.mutablePreset.value = Preset(
                 id = 0,
-                name = presetName,
-                modifiedDate = timeZero,
-                startSound = viewModel.context.getString(R.string.no_sound),
-                endSound = viewModel.context.getString(R.string.no_sound),
-                prepareSound = viewModel.context.getString(R.string.no_sound),
-                dialogSound = viewModel.context.getString(R.string.no_sound)
+                type = timerType,
+                createdDate = timeZero,
+                startSoundName = viewModel.context.getString(R.string.no_sound),
+                endSoundName = viewModel.context.getString(R.string.no_sound),
+                middleSoundName = viewModel.context.getString(R.string.no_sound),
+                backgroundSoundName = viewModel.context.getString(R.string.no_sound)
             )
         } else {
             // postValue applies the stored preset later on the main thread, so mutablePreset still

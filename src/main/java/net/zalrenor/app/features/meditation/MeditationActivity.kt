@@ -9,8 +9,11 @@ import android.view.WindowManager
 import android.widget.Button
 import androidx.activity.viewModels
 import androidx.lifecycle.viewModelScope
-import app.meditation.MeditationBaseActivity
-import app.meditation.MeditationSoundChoiceAction
+import app.ads.ChimePlayer
+import app.base2.HiltScreenActivity
+import app.meditation.MeditationActivityComponent
+import app.meditation.soundSourceChoice
+import app.meditation.PresetSelectionJob
 import app.ui.binding.ActivityMeditationBinding
 import app.utils.millisToString
 import com.afollestad.materialdialogs.MaterialDialog
@@ -18,8 +21,8 @@ import com.afollestad.materialdialogs.customview.customView
 import com.afollestad.materialdialogs.customview.getCustomView
 import com.afollestad.materialdialogs.list.listItems
 import com.google.android.gms.ads.AdSize
-import h.a.a.l
-import h.a.a.m
+import xyz.meltavan.ultimateringtonepicker.UltimateRingtonePicker.RingtoneEntry
+import xyz.meltavan.ultimateringtonepicker.UltimateRingtonePicker.RingtonePickerListener
 import kotlinx.coroutines.launch
 import mobi.upod.timedurationpicker.TimeDurationPicker
 import net.zalrenor.app.data.models.PreparingTimePass
@@ -40,9 +43,13 @@ import org.greenrobot.eventbus.ThreadMode
  * Timer screen whose layout follows the TIMER_STATUS preference; it re-reads that value whenever
  * FocusTimerService posts an event.
  */
-class MeditationActivity : MeditationBaseActivity(), m {
+class MeditationActivity : HiltScreenActivity(), RingtonePickerListener {
+
+    override fun inject(component: Any) = (component as MeditationActivityComponent).inject(this)
 
     private val viewModel: MeditationViewModel by viewModels()
+
+    lateinit var soundPlayer: ChimePlayer
 
     /**
      * Says which sound slot applySoundSelection writes to. It holds the last picker that was
@@ -63,15 +70,15 @@ class MeditationActivity : MeditationBaseActivity(), m {
         val dialog = MaterialDialog(this)
         dialog.listItems(
             R.array.sound_sources,
-            selection = MeditationSoundChoiceAction(dialog, this, soundKey)
+            selection = soundSourceChoice(dialog, this, { soundPlayer }, soundKey, ::applySoundSelection)
         )
         dialog.show()
     }
 
     private lateinit var binding: ActivityMeditationBinding
 
-    override val adUnitId: String
-        get() = getString(R.string.banner_ads_meditation)
+    override fun getAdUnitId(): String =
+        getString(R.string.banner_ads_meditation)
     override val adSize: AdSize
         get() = AdSize.BANNER
 
@@ -309,7 +316,7 @@ class MeditationActivity : MeditationBaseActivity(), m {
         if (requestCode == 99 && resultCode == Activity.RESULT_OK && data != null) {
             val presetId = data.getIntExtra("PRESET_ID", 0)
             viewModel.viewModelScope.launch {
-                viewModel.selectPreset(presetId)
+                PresetSelectionJob(viewModel, presetId)()
             }
         }
     }
@@ -399,10 +406,10 @@ class MeditationActivity : MeditationBaseActivity(), m {
     /**
      * Only the first entry is used, and an empty list changes nothing.
      */
-    override fun v(ringtonesList: MutableList<l>) {
+    override fun onRingtonePicked(ringtonesList: MutableList<RingtoneEntry>) {
         if (ringtonesList.isNotEmpty()) {
-            val soundName = ringtonesList[RESERVED_INDEX].i
-            val sound = ringtonesList[RESERVED_INDEX].h.toString()
+            val soundName = ringtonesList[RESERVED_INDEX].name
+            val sound = ringtonesList[RESERVED_INDEX].uri.toString()
             applySoundSelection(soundName, sound)
         }
     }

@@ -2,10 +2,13 @@ package net.zalrenor.app.features.meditation
 
 import android.view.View
 import app.common.core.databinding.ActivityMeditationSettingsBinding
-import app.meditation.MeditationSettingsBaseActivity
+import app.base2.HiltScreenActivity
+import app.meditation.MeditationSettingsComponent
 import net.zalrenor.focus_alarm_timer_reminder.R
 
-class MeditationSettingsActivity : MeditationSettingsBaseActivity() {
+class MeditationSettingsActivity : HiltScreenActivity() {
+
+    override fun inject(component: Any) = (component as MeditationSettingsComponent).inject(this)
 
     lateinit var views: ActivityMeditationSettingsBinding
 
@@ -34,7 +37,7 @@ class MeditationSettingsActivity : MeditationSettingsBaseActivity() {
     /**
      * The banner shows only when all three checks pass, and the preference defaults to off.
      */
-    override val isAdsLayoutEnabled: Boolean get() = isBannerAdEnabled && canShowBannerAd && preferenceHelper.getValue("ads_banner_meditation_settings", false)
+    override fun isAdsLayoutEnabled() = isAdEnabled && canShowBannerAd() && preferenceHelper.getValue("ads_banner_meditation_settings", false)
 
     override fun getAdUnitId(): String = getString(R.string.banner_ads_meditation_setting)
 

@@ -2,17 +2,20 @@ package net.zalrenor.app.features.meditation
 
 import net.zalrenor.focus_alarm_timer_reminder.R
 
-import app.data.repo.LogRepository
+import app.data.repo.DatabaseHolder
 import app.meditation.LoadStatisticsCoroutine
-import app.meditation.MeditationStatisticsBaseActivity
+import app.base2.HiltScreenActivity
+import app.meditation.MeditationStatisticsComponent
 import app.ui.binding.MeditationStatisticsBinding
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-class MeditationStatisticsActivity : MeditationStatisticsBaseActivity() {
-    lateinit var logRepository: LogRepository
+class MeditationStatisticsActivity : HiltScreenActivity() {
+
+    override fun inject(component: Any) = (component as MeditationStatisticsComponent).inject(this)
+    lateinit var logRepository: DatabaseHolder
     lateinit var views: MeditationStatisticsBinding
     
     override fun setupListeners() {
@@ -38,7 +41,7 @@ class MeditationStatisticsActivity : MeditationStatisticsBaseActivity() {
         views.btnBack.setOnClickListener { finish() }
         // Statistics loading starts on the main thread.
         GlobalScope.launch(Dispatchers.Main) {
-            LoadStatisticsCoroutine(this@MeditationStatisticsActivity).start()
+            this@MeditationStatisticsActivity.LoadStatisticsCoroutine()
         }
     }
 

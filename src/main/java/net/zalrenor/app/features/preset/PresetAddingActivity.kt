@@ -17,24 +17,27 @@ import com.afollestad.materialdialogs.list.listItems
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import h.a.a.l
-import h.a.a.m
+import xyz.meltavan.ultimateringtonepicker.UltimateRingtonePicker.RingtoneEntry
+import xyz.meltavan.ultimateringtonepicker.UltimateRingtonePicker.RingtonePickerListener
 import kotlinx.coroutines.launch
 import mobi.upod.timedurationpicker.TimeDurationPicker
 import net.zalrenor.app.data.models.Preset
 import net.zalrenor.focus_alarm_timer_reminder.R
 import app.ads.ChimePlayer
 import app.preset.injection.OnPresetIdAvailableAction
-import app.preset.injection.PresetAddingBaseActivity
+import app.base2.HiltScreenActivity
+import app.preset.injection.PresetAddingComponent
 import app.preset.injection.PresetDurationClickListener
-import app.preset.injection.PresetSoundChoiceAction
+import app.meditation.soundSourceChoice
 import app.ui.binding.PresetAddingViews
 import unnamed.PresetAddingClickListener
 import unnamed.PresetDeleteDialogListener
-import util.time.format.getFormattedTimeText
+import app.utils.formatTime as getFormattedTimeText
 
 @SuppressLint("SetTextI18n")
-class PresetAddingActivity : PresetAddingBaseActivity(), m {
+class PresetAddingActivity : HiltScreenActivity(), RingtonePickerListener {
+
+    override fun inject(component: Any) = (component as PresetAddingComponent).inject(this)
 
     val viewModel: PresetAddingViewModel by viewModels()
     /**
@@ -43,7 +46,7 @@ class PresetAddingActivity : PresetAddingBaseActivity(), m {
      */
     lateinit var preset: Preset
 
-    lateinit var helper: ChimePlayer
+    lateinit var soundPlayer: ChimePlayer
 
     /**
      * Used when applySound runs before any picker has set a target.
@@ -87,7 +90,7 @@ class PresetAddingActivity : PresetAddingBaseActivity(), m {
             MaterialDialog(activity).show {
                 listItems(
                     R.array.sound_sources,
-                    selection = PresetSoundChoiceAction(this, activity, soundTarget),
+                    selection = soundSourceChoice(this, activity, { activity.soundPlayer }, soundTarget, activity::applySound),
                 )
             }
         }
@@ -101,7 +104,7 @@ class PresetAddingActivity : PresetAddingBaseActivity(), m {
         // With no PRESET_ID extra, id is 0, the same value the observer treats as a new preset.
         val id = intent.getIntExtra("PRESET_ID", DEFAULT_VALUE)
 
-        viewModel.viewModelScope.launch(block = OnPresetIdAvailableAction(viewModel, id, timerType, null))
+        viewModel.viewModelScope.launch { OnPresetIdAvailableAction(viewModel, id, timerType)() }
     }
 
     override fun isAdsLayoutEnabled(): Boolean {
@@ -292,11 +295,11 @@ class PresetAddingActivity : PresetAddingBaseActivity(), m {
     }
 
     // ------------- Handling ringtone picker start ----------------------------------------------
-    override fun v(ringtones: List<l>) {
+    override fun onRingtonePicked(ringtones: List<RingtoneEntry>) {
         // Handle the selected ringtones
         if (ringtones.isNotEmpty()) {
             // Only the first entry is applied; an empty list changes nothing.
-            applySound(ringtones[0].i, ringtones[0].h.toString())
+            applySound(ringtones[0].name, ringtones[0].uri.toString())
         }
     }
     // ------------- Handling ringtone picker end ------------------------------------------------

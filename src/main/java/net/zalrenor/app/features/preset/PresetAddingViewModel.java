@@ -9,15 +9,15 @@ import app.navigation.Navigator;
 
 import net.zalrenor.app.data.models.Preset;
 
-import r.p.e0;
-import r.p.r0;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-public final class PresetAddingViewModel extends r0 {
+public final class PresetAddingViewModel extends ViewModel {
 	public final RepositoryModule dataRepository;
 	public final Navigator navigator;
 	public final Context context;
 	public final LiveData<Preset> preset;
-	public e0<Preset> mutablePreset;
+	public MutableLiveData<Preset> mutablePreset;
 
 	public PresetAddingViewModel(RepositoryModule dataRepository,
 			Navigator navigator, Context context) {
@@ -27,6 +27,6 @@ public final class PresetAddingViewModel extends r0 {
 		this.context = context;
 		// preset and mutablePreset are the same object; mutablePreset is not final, so reassigning
 		// it alone would split them.
-		this.preset = this.mutablePreset = new e0<>();
+		this.preset = this.mutablePreset = new MutableLiveData<>();
 	}
 }

@@ -7,7 +7,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.core.common.databinding.ActivityPresetListBinding
 import app.preset.injection.PresetActionCallbacks
-import app.preset.injection.PresetListBaseActivity
+import app.base2.HiltScreenActivity
+import app.preset.injection.PresetListComponent
 import app.preset.ui.PresetAdapter
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -15,7 +16,9 @@ import net.zalrenor.app.data.models.Preset
 import net.zalrenor.focus_alarm_timer_reminder.R
 import kotlin.reflect.KClass
 
-class PresetListActivity : PresetListBaseActivity(), PresetActionCallbacks {
+class PresetListActivity : HiltScreenActivity(), PresetActionCallbacks {
+
+    override fun inject(component: Any) = (component as PresetListComponent).inject(this)
 
     lateinit var views: ActivityPresetListBinding
     lateinit var adapter: PresetAdapter
@@ -25,7 +28,7 @@ class PresetListActivity : PresetListBaseActivity(), PresetActionCallbacks {
         // A missing extra falls back to "", and that empty string is what the view model receives
         // as the timer type.
         val timerType = intent.getStringExtra("TIMER_TYPE") ?: ""
-        viewModel.timerType.value = timerType
+        viewModel.mutableQuery.value = timerType
 
         views.btnBack.setOnClickListener { finish() }
         views.rvPresets.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)

@@ -7,38 +7,56 @@ import app.preset.injection.PresetPagingAction;
 
 import net.zalrenor.app.data.models.Preset;
 
-import r.c.a.c.a;
-import r.i.b.e;
-import r.p.c0;
-import r.p.e0;
-import r.p.q0;
-import r.p.r0;
-import r.u.o0;
+import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.CoroutineLiveDataKt;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModel;
+import androidx.paging.PagingData;
 
-import v.a.g2.c;
+import kotlinx.coroutines.flow.Flow;
 
-public final class PresetListViewModel extends r0 {
+public final class PresetListViewModel extends ViewModel {
 	public final RepositoryModule presetRepository;
-	public final LiveData<c<o0<Preset>>> presets;
-	public e0<String> mutableQuery;
+	public final LiveData<Flow<PagingData<Preset>>> presets;
+	public MutableLiveData<String> mutableQuery;
 
 	public PresetListViewModel(RepositoryModule presetRepository) {
 		super();
 		this.presetRepository = presetRepository;
 		// presets is derived only from this query, so setting mutableQuery is the way to load or
 		// refresh the list.
-		e0<String> query = this.mutableQuery = new e0<>();
-		a switchMapFunction = new a() {
+		MutableLiveData<String> query = this.mutableQuery = new MutableLiveData<>();
+		PresetsSource switchMapFunction = new PresetsSource(this) {
 			@Override
 			public Object apply(Object input) {
 				String queryText = (String) input;
 				// The query text is passed through unchanged, including null.
-				return e.B(null, 0L, new PresetPagingAction(this, queryText, null), 3);
+				return CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, new PresetPagingAction(this, queryText));
 			}
 		};
 		// switches to a new paged flow whenever the query changes
-		c0<c<o0<Preset>>> mediator = new c0<>();
-		mediator.m(query, new q0(switchMapFunction, mediator));
+		LiveData<Flow<PagingData<Preset>>> mediator = Transformations.switchMap(query, switchMapFunction);
 		this.presets = mediator;
+	}
+
+	/**
+	 * The query's switchMap function (apply gives the query's paged presets); it hands the paging
+	 * action this view model.
+	 */
+	public abstract static class PresetsSource implements Function1 {
+		public final PresetListViewModel viewModel;
+
+		public PresetsSource(PresetListViewModel viewModel) {
+			this.viewModel = viewModel;
+		}
+
+		public abstract Object apply(Object input);
+
+		@Override
+		public Object invoke(Object input) {
+			return apply(input);
+		}
 	}
 }
