@@ -3,14 +3,11 @@ package unnamed;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.lifecycle.ViewModelKt;
 
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.text.StringsKt;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
 import app.ui.binding.PresetAddingViews;
 import app.preset.injection.SavePresetAction;
+import app.preset.injection.PresetJobsKt;
 import net.zalrenor.app.data.models.Preset;
 import net.zalrenor.app.features.preset.PresetAddingActivity;
 import net.zalrenor.app.features.preset.PresetAddingViewModel;
@@ -37,11 +34,11 @@ public final class PresetAddingClickListener implements View.OnClickListener {
             // Ids 1 and 2 run the same picker call and differ only in the clicked view passed on.
             if (i == 1) {
                 PresetAddingActivity presetAddingActivity = (PresetAddingActivity) target;
-                Preset preset = PresetAddingActivity.requirePreset(presetAddingActivity);
+                Preset preset = PresetAddingActivity.getPreset(presetAddingActivity);
                 PresetAddingActivity.showDurationPicker(presetAddingActivity, preset, view);
             } else if (i == 2) {
                 PresetAddingActivity presetAddingActivity2 = (PresetAddingActivity) target;
-                Preset preset2 = PresetAddingActivity.requirePreset(presetAddingActivity2);
+                Preset preset2 = PresetAddingActivity.getPreset(presetAddingActivity2);
                 PresetAddingActivity.showDurationPicker(presetAddingActivity2, preset2, view);
             } else if (i == 3) {
                 // Ids 3 to 6 each open the sound picker with their own key string.
@@ -76,7 +73,7 @@ public final class PresetAddingClickListener implements View.OnClickListener {
                 preset.setName(presetName);
             }
             PresetAddingViewModel viewModel2 = ((PresetAddingActivity) target).getViewModel();
-            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SavePresetAction(viewModel2));
+            PresetJobsKt.savePreset(viewModel2);
         }
     }
 }

@@ -38,7 +38,7 @@ public final class PresetDeleteDialogListener implements View.OnClickListener {
             PresetAddingActivity presetAddingActivity = (PresetAddingActivity) target;
             // The preset is read once, when the dialog opens, and the button listener keeps that
             // instance.
-            final Preset preset = PresetAddingActivity.requirePreset(presetAddingActivity);
+            final Preset preset = PresetAddingActivity.getPreset(presetAddingActivity);
             AlertDialog create = new AlertDialog.Builder(presetAddingActivity).setView((int) R.layout.dialog_delete).show();
             Window window = create.getWindow();
             if (window != null) {

@@ -79,7 +79,7 @@ class MeditationChartJob(
 
         chart.setValueFormatter(MeditationDateAxisFormatter(xValues))
 
-        with(activity.views) {
+        with(MeditationStatisticsActivity.getViews(activity)) {
             this.chart.setData(barData)
             this.chart.setVisibleXRangeMaximum(7F) // show 7 bars at once -> then need to scroll to see the rest
             this.chart.moveViewToX(23F)

@@ -9,3 +9,6 @@ class PresetSelectionJob(private val model: MeditationViewModel, private val pre
         if (presetId != 0) model.mutablePreset.postValue(model.dataRepository.database.presetDao().getById(presetId))
     }
 }
+
+/** Loads the chosen preset into the view model (the screen's name for PresetSelectionJob). */
+suspend fun MeditationViewModel.selectPreset(presetId: Int) = PresetSelectionJob(this, presetId)()

@@ -10,4 +10,14 @@ public interface PresetActionCallbacks {
     void onPresetUpdated(Preset preset);
 
     void onPresetRemoved(Preset preset);
+
+    /** A row tap: the preset opens for editing. */
+    default void onPresetClick(Preset preset) {
+        onPresetUpdated(preset);
+    }
+
+    /** A row's go button: the preset is chosen (onPresetRemoved hands its id back). */
+    default void onPresetStart(Preset preset) {
+        onPresetRemoved(preset);
+    }
 }

@@ -2,11 +2,6 @@ package app.preset.injection;
 
 import android.view.View;
 
-import androidx.lifecycle.ViewModelKt;
-
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
 import net.zalrenor.app.data.models.Preset;
 import net.zalrenor.app.features.preset.PresetAddingActivity;
 import net.zalrenor.app.features.preset.PresetAddingViewModel;
@@ -31,6 +26,6 @@ public final class PresetSaveClickListener implements View.OnClickListener {
         i = PresetAddingActivity.DEFAULT_VALUE;
         PresetAddingViewModel model = presetAddingActivity.getViewModel();
         // Runs the preset update in the view model's coroutine scope
-        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeletePresetAction(model, preset));
+        PresetJobsKt.deletePreset(model, preset);
     }
 }

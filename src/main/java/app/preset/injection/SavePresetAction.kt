@@ -1,10 +1,9 @@
 package app.preset.injection
 
-import kotlinx.coroutines.CoroutineScope
 import net.zalrenor.app.features.preset.PresetAddingViewModel
 
-class SavePresetAction(val viewModel: PresetAddingViewModel) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
+class SavePresetAction(val viewModel: PresetAddingViewModel) {
+    suspend operator fun invoke() {
         val preset = viewModel.mutablePreset.value
         // With no preset loaded, nothing is saved and the screen stays open.
         preset?.run {

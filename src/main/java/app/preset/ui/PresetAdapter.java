@@ -15,8 +15,7 @@ import net.zalrenor.app.data.models.Preset;
 import net.zalrenor.focus_alarm_timer_reminder.R;
 
 import app.preset.injection.PresetActionCallbacks;
-import app.utils.DurationFormatter;
-import unnamed.PresetActionListener;
+import app.util.DurationFormatter;
 
 // show preset's list
 public final class PresetAdapter extends PagingDataAdapter<Preset, PresetViewHolder> {
@@ -61,8 +60,8 @@ public final class PresetAdapter extends PagingDataAdapter<Preset, PresetViewHol
                         // The row root must be a LinearLayout, or this cast throws.
                         LinearLayout vRoot = (LinearLayout) root;
                         Context context = vRoot.getContext();
-                        vRoot.setOnClickListener(new PresetActionListener(0, interactor, preset));
-                        btnGo.setOnClickListener(new PresetActionListener(1, interactor, preset));
+                        vRoot.setOnClickListener(v -> interactor.onPresetClick(preset));
+                        btnGo.setOnClickListener(v -> interactor.onPresetStart(preset));
                         tvName.setText(preset.getName());
                         String duration = DurationFormatter.format(preset.getDuration());
                         // For example, a localized "Duration" label and a formatted value give

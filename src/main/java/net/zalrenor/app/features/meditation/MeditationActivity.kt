@@ -13,7 +13,7 @@ import app.ads.ChimePlayer
 import app.base2.HiltScreenActivity
 import app.meditation.MeditationActivityComponent
 import app.meditation.soundSourceChoice
-import app.meditation.PresetSelectionJob
+import app.meditation.selectPreset
 import app.ui.binding.ActivityMeditationBinding
 import app.utils.millisToString
 import com.afollestad.materialdialogs.MaterialDialog
@@ -316,7 +316,7 @@ class MeditationActivity : HiltScreenActivity(), RingtonePickerListener {
         if (requestCode == 99 && resultCode == Activity.RESULT_OK && data != null) {
             val presetId = data.getIntExtra("PRESET_ID", 0)
             viewModel.viewModelScope.launch {
-                PresetSelectionJob(viewModel, presetId)()
+                viewModel.selectPreset(presetId)
             }
         }
     }

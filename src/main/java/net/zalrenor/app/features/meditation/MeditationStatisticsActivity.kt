@@ -2,7 +2,7 @@ package net.zalrenor.app.features.meditation
 
 import net.zalrenor.focus_alarm_timer_reminder.R
 
-import app.data.repo.DatabaseHolder
+import app.data.repo.LogRepository
 import app.meditation.LoadStatisticsCoroutine
 import app.base2.HiltScreenActivity
 import app.meditation.MeditationStatisticsComponent
@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 class MeditationStatisticsActivity : HiltScreenActivity() {
 
     override fun inject(component: Any) = (component as MeditationStatisticsComponent).inject(this)
-    lateinit var logRepository: DatabaseHolder
+    lateinit var logRepository: LogRepository
     lateinit var views: MeditationStatisticsBinding
     
     override fun setupListeners() {
@@ -47,5 +47,9 @@ class MeditationStatisticsActivity : HiltScreenActivity() {
 
     companion object {
         const val INITIAL_COUNT = 0
+
+        /** The chart job's way to the views. */
+        @JvmStatic
+        fun getViews(activity: MeditationStatisticsActivity) = activity.views
     }
 }

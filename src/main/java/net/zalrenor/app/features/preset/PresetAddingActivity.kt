@@ -32,7 +32,7 @@ import app.meditation.soundSourceChoice
 import app.ui.binding.PresetAddingViews
 import unnamed.PresetAddingClickListener
 import unnamed.PresetDeleteDialogListener
-import app.utils.formatTime as getFormattedTimeText
+import util.time.format.getFormattedTimeText
 
 @SuppressLint("SetTextI18n")
 class PresetAddingActivity : HiltScreenActivity(), RingtonePickerListener {
@@ -46,7 +46,12 @@ class PresetAddingActivity : HiltScreenActivity(), RingtonePickerListener {
      */
     lateinit var preset: Preset
 
-    lateinit var soundPlayer: ChimePlayer
+    lateinit var helper: ChimePlayer
+
+    /** The sound lists' and the component's name for the preview player. */
+    var soundPlayer: ChimePlayer
+        get() = helper
+        set(value) { helper = value }
 
     /**
      * Used when applySound runs before any picker has set a target.
@@ -97,6 +102,10 @@ class PresetAddingActivity : HiltScreenActivity(), RingtonePickerListener {
 
         @JvmStatic
         fun requirePreset(activity: PresetAddingActivity): Preset = activity.preset
+
+        /** The listeners' name for requirePreset. */
+        @JvmStatic
+        fun getPreset(activity: PresetAddingActivity): Preset = requirePreset(activity)
     }
 
     override fun initViews() {

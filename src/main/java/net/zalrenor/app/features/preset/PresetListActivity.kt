@@ -28,7 +28,7 @@ class PresetListActivity : HiltScreenActivity(), PresetActionCallbacks {
         // A missing extra falls back to "", and that empty string is what the view model receives
         // as the timer type.
         val timerType = intent.getStringExtra("TIMER_TYPE") ?: ""
-        viewModel.mutableQuery.value = timerType
+        viewModel.timerType.value = timerType
 
         views.btnBack.setOnClickListener { finish() }
         views.rvPresets.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)

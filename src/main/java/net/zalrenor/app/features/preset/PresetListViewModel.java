@@ -8,10 +8,9 @@ import app.preset.injection.PresetPagingAction;
 import net.zalrenor.app.data.models.Preset;
 
 import kotlin.jvm.functions.Function1;
-import androidx.lifecycle.CoroutineLiveDataKt;
+import app.preset.injection.PresetJobsKt;
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.MutableLiveData;
-import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.lifecycle.ViewModel;
 import androidx.paging.PagingData;
 
@@ -21,19 +20,24 @@ public final class PresetListViewModel extends ViewModel {
 	public final RepositoryModule presetRepository;
 	public final LiveData<Flow<PagingData<Preset>>> presets;
 	public MutableLiveData<String> mutableQuery;
+	/** The list screen's name for the query: the preset type. */
+	public final MutableLiveData<String> timerType;
+	/** The paging action's name for the repository. */
+	public final RepositoryModule dataRepository;
 
 	public PresetListViewModel(RepositoryModule presetRepository) {
 		super();
 		this.presetRepository = presetRepository;
+		this.dataRepository = presetRepository;
 		// presets is derived only from this query, so setting mutableQuery is the way to load or
 		// refresh the list.
-		MutableLiveData<String> query = this.mutableQuery = new MutableLiveData<>();
+		MutableLiveData<String> query = this.mutableQuery = this.timerType = new MutableLiveData<>();
 		PresetsSource switchMapFunction = new PresetsSource(this) {
 			@Override
 			public Object apply(Object input) {
 				String queryText = (String) input;
 				// The query text is passed through unchanged, including null.
-				return CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, new PresetPagingAction(this, queryText));
+				return PresetJobsKt.presetPages(this, queryText);
 			}
 		};
 		// switches to a new paged flow whenever the query changes
