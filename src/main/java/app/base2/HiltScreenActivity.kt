@@ -6,7 +6,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 
 /**
- * One Hilt base for the meditation and preset screens (the role of their *BaseActivity and
+ * One Hilt base for the screens (the role of their generated *BaseActivity and
  * *ContextListener pairs, which stay out of the build): once the context is available it hands
  * the activity component to [inject], once, before any subclass field is used.
  */

@@ -1,14 +1,14 @@
 package app.breath;
 
-import androidx.lifecycle.ViewModelProvider;
+import r.p.t0;
 
 import app.base2.ThemedAdActivity;
 
-public abstract class BreathBaseActivity extends ThemedAdActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+public abstract class BreathBaseActivity extends ThemedAdActivity implements s.a.b.b {
     /**
      * Volatile so the unlocked null check sees a fully built instance.
      */
-    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
+    public volatile s.a.a.c.c.a componentManager;
 
    public final Object componentLock = new Object();
 
@@ -19,26 +19,26 @@ public abstract class BreathBaseActivity extends ThemedAdActivity implements dag
 
     public BreathBaseActivity() {
         // Registered once per instance, before any subclass constructor body runs.
-        addOnContextAvailableListener(new BreathInjectorListener(this));
+        y(new BreathInjectorListener(this));
     }
 
     // Creates the component manager lazily with double-checked locking.
     @Override
-    public final Object generatedComponent() {
+    public final Object g() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
+                    componentManager = new s.a.a.c.c.a(this);
                 }
             }
         }
         // The lock is taken only while the manager is still null.
-        return componentManager.generatedComponent();
+        return componentManager.g();
     }
 
     @Override
-    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this);
+    public t0.b A() {
+        return d.e.b.d.a.b0(this);
 
     }
 }

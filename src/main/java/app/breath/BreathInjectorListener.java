@@ -7,16 +7,16 @@ import net.zalrenor.app.features.breath.BreathActivity;
 /**
  * The owner must also be a BreathActivity, or the cast in a() throws.
  */
-public class BreathInjectorListener implements androidx.activity.contextaware.OnContextAvailableListener {
+public class BreathInjectorListener implements r.a.f.b {
     public final BreathBaseActivity owner;
 
     // Injects the activity once, as soon as its context is available.
     @Override
-    public void onContextAvailable(Context context) {
+    public void a(Context context) {
         // The flag is set before injecting, so a repeated callback is skipped.
         if (!owner.injected) {
             owner.injected = true;
-            ((BreathInjector) owner.generatedComponent()).inject((BreathActivity) owner);
+            ((BreathInjector) owner.g()).inject((BreathActivity) owner);
         }
 
     }

@@ -8,7 +8,7 @@ import net.zalrenor.app.features.breath.BreathSettingsActivity;
  * Registered by BreathSettingsBaseActivity; the owner must also be a BreathSettingsActivity, or
  * the cast throws.
  */
-public class BreathSettingsInjectorListener implements androidx.activity.contextaware.OnContextAvailableListener {
+public class BreathSettingsInjectorListener implements r.a.f.b {
    public final BreathSettingsBaseActivity owner;
 
     public BreathSettingsInjectorListener(BreathSettingsBaseActivity owner) {
@@ -17,11 +17,11 @@ public class BreathSettingsInjectorListener implements androidx.activity.context
 
     // Injects the activity once, as soon as its context is available.
     @Override
-    public void onContextAvailable(Context context) {
+    public void a(Context context) {
         // The flag is set before injecting, so a repeated callback is skipped.
         if (!owner.injected) {
             owner.injected = true;
-            ((BreathSettingsInjector) owner.generatedComponent()).inject((BreathSettingsActivity) owner);
+            ((BreathSettingsInjector) owner.g()).inject((BreathSettingsActivity) owner);
         }
 
     }

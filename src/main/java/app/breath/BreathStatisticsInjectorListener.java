@@ -8,7 +8,7 @@ import net.zalrenor.app.features.breath.BreathStatisticsActivity;
  * Registered by BreathStatisticsBaseActivity; the owner must also be a BreathStatisticsActivity,
  * or the cast throws.
  */
-public class BreathStatisticsInjectorListener implements androidx.activity.contextaware.OnContextAvailableListener {
+public class BreathStatisticsInjectorListener implements r.a.f.b {
     public final BreathStatisticsBaseActivity owner;
 
     public BreathStatisticsInjectorListener(BreathStatisticsBaseActivity owner) {
@@ -17,11 +17,11 @@ public class BreathStatisticsInjectorListener implements androidx.activity.conte
 
     // Injects the activity once, as soon as its context is available.
     @Override
-    public void onContextAvailable(Context context) {
+    public void a(Context context) {
         // The flag is set before injecting, so a repeated callback is skipped.
         if (!owner.injected) {
             owner.injected = true;
-            ((BreathStatisticsInjector) owner.generatedComponent()).inject((BreathStatisticsActivity) owner);
+            ((BreathStatisticsInjector) owner.g()).inject((BreathStatisticsActivity) owner);
         }
 
     }

@@ -7,7 +7,7 @@ import net.zalrenor.app.features.countdown.CountdownActivity;
 /**
  * Injects the bound CountdownComponentActivity at most once per instance.
  */
-public class CountdownInjector implements androidx.activity.contextaware.OnContextAvailableListener {
+public class CountdownInjector implements r.a.f.b {
 
     public final CountdownComponentActivity activity;
 
@@ -16,11 +16,11 @@ public class CountdownInjector implements androidx.activity.contextaware.OnConte
     }
 
     @Override
-    public void onContextAvailable(Context context) {
+    public void a(Context context) {
         // The flag is set first, so an injection that throws is never repeated.
         if (!activity.injected) {
             activity.injected = true;
-            ((CountdownInjection) activity.generatedComponent()).injectCountdownActivity((CountdownActivity) activity);
+            ((CountdownInjection) activity.g()).injectCountdownActivity((CountdownActivity) activity);
         }
     }
 }

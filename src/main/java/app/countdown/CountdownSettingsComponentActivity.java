@@ -1,33 +1,33 @@
 package app.countdown;
 
-import androidx.lifecycle.ViewModelProvider;
+import r.p.t0;
 
 import app.base2.ThemedAdActivity;
 
 /**
  * Lazily creates the component manager and injects the activity once its context is available.
  */
-public abstract class CountdownSettingsComponentActivity extends ThemedAdActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
-    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
+public abstract class CountdownSettingsComponentActivity extends ThemedAdActivity implements s.a.b.b {
+    public volatile s.a.a.c.c.a componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final Object generatedComponent() {
+    public final Object g() {
         // The volatile field plus the second null check under componentLock create only one
         // s.a.a.c.c.a per activity, even when g() calls race.
         if (componentManager == null) {
             synchronized (componentLock) {
-                if (componentManager == null) componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
+                if (componentManager == null) componentManager = new s.a.a.c.c.a(this);
             }
         }
-        return componentManager.generatedComponent();
+        return componentManager.g();
     }
 
     @Override
-    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this);
+    public t0.b A() {
+        return d.e.b.d.a.b0(this);
     }
 
-    public CountdownSettingsComponentActivity() { addOnContextAvailableListener(new CountdownSettingsInjector(this)); }
+    public CountdownSettingsComponentActivity() { y(new CountdownSettingsInjector(this)); }
 }

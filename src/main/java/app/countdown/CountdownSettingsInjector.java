@@ -7,7 +7,7 @@ import net.zalrenor.app.features.countdown.CountdownSettingsActivity;
 /**
  * Injects the bound CountdownSettingsComponentActivity at most once per instance.
  */
-public class CountdownSettingsInjector implements androidx.activity.contextaware.OnContextAvailableListener {
+public class CountdownSettingsInjector implements r.a.f.b {
 
     public final CountdownSettingsComponentActivity activity;
 
@@ -16,12 +16,12 @@ public class CountdownSettingsInjector implements androidx.activity.contextaware
     }
 
     @Override
-    public void onContextAvailable(Context context) {
+    public void a(Context context) {
         // The flag is raised before the call, so a failed injection is not retried. The subclass
         // must be a CountdownSettingsActivity.
         if (!activity.injected) {
             activity.injected = true;
-            ((CountdownSettingsInjection) activity.generatedComponent()).injectCountdownSettingsActivity((CountdownSettingsActivity) activity);
+            ((CountdownSettingsInjection) activity.g()).injectCountdownSettingsActivity((CountdownSettingsActivity) activity);
         }
     }
 }

@@ -7,7 +7,7 @@ import net.zalrenor.app.features.common.settings.SettingsActivity;
 /**
  * Injects the bound SettingsComponentActivity at most once per instance.
  */
-public class SettingsInjector implements androidx.activity.contextaware.OnContextAvailableListener {
+public class SettingsInjector implements r.a.f.b {
 
     public final SettingsComponentActivity activity;
 
@@ -16,11 +16,11 @@ public class SettingsInjector implements androidx.activity.contextaware.OnContex
     }
 
     @Override
-    public void onContextAvailable(Context context) {
+    public void a(Context context) {
         // The flag is set before the call, so an injection that throws is never retried.
         if (!activity.injected) {
             activity.injected = true;
-            ((SettingsInjection) activity.generatedComponent()).injectSettingsActivity((SettingsActivity) activity);
+            ((SettingsInjection) activity.g()).injectSettingsActivity((SettingsActivity) activity);
         }
     }
 }

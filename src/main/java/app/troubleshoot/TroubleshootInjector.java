@@ -7,7 +7,7 @@ import net.zalrenor.app.features.common.troubleshoot.TroubleshootActivity;
 /**
  * Injects the bound TroubleshootComponentActivity at most once per instance.
  */
-public class TroubleshootInjector implements androidx.activity.contextaware.OnContextAvailableListener {
+public class TroubleshootInjector implements r.a.f.b {
 
     public final TroubleshootComponentActivity activity;
 
@@ -16,11 +16,11 @@ public class TroubleshootInjector implements androidx.activity.contextaware.OnCo
     }
 
     @Override
-    public void onContextAvailable(Context context) {
+    public void a(Context context) {
         // The flag is raised before injecting, so a throwing injection is not attempted again.
         if (!activity.injected) {
             activity.injected = true;
-            ((TroubleshootInjection) activity.generatedComponent()).injectTroubleshootActivity((TroubleshootActivity) activity);
+            ((TroubleshootInjection) activity.g()).injectTroubleshootActivity((TroubleshootActivity) activity);
         }
     }
 }

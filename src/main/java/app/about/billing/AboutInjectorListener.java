@@ -7,16 +7,16 @@ import net.zalrenor.app.features.common.about.AboutActivity;
 /**
  * The owner must also be an AboutActivity, or the cast in a() throws.
  */
-public class AboutInjectorListener implements androidx.activity.contextaware.OnContextAvailableListener {
+public class AboutInjectorListener implements r.a.f.b {
     public final AboutBaseActivity activity;
 
     // Injects the activity once, as soon as its context is available.
     @Override
-    public void onContextAvailable(Context context) {
+    public void a(Context context) {
         // The flag is set before injecting, so a repeated callback is skipped.
         if (!activity.injected) {
             activity.injected = true;
-            ((AboutInjector) activity.generatedComponent()).inject((AboutActivity) activity);
+            ((AboutInjector) activity.g()).inject((AboutActivity) activity);
         }
     }
 

@@ -10,7 +10,8 @@ import android.view.WindowManager
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.Button
 import androidx.core.content.ContextCompat
-import app.breath.BreathBaseActivity
+import app.breath.BreathInjector
+import app.base2.HiltScreenActivity
 import app.breath.BreathCycleListener
 import app.breath.BreathExhaleListener
 import app.breath.BreathHoldListener
@@ -44,7 +45,9 @@ import java.util.concurrent.TimeUnit
  * FocusTimerService. This activity redraws from those preferences whenever an EventBus timer event
  * arrives.
  */
-class BreathActivity : BreathBaseActivity() {
+class BreathActivity : HiltScreenActivity() {
+
+    override fun inject(component: Any) = (component as BreathInjector).inject(this)
 
     /**
      * Guards onTimePassed so the breath AnimatorSet is built once per run, on the first tick.

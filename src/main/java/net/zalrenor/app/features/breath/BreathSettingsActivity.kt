@@ -1,10 +1,13 @@
 package net.zalrenor.app.features.breath
 
 import app.focus.timer.binding.ActivityBreathSettingsBinding
-import app.breath.BreathSettingsBaseActivity
+import app.breath.BreathSettingsInjector
+import app.base2.HiltScreenActivity
 import net.zalrenor.focus_alarm_timer_reminder.R
 
-class BreathSettingsActivity : BreathSettingsBaseActivity() {
+class BreathSettingsActivity : HiltScreenActivity() {
+
+    override fun inject(component: Any) = (component as BreathSettingsInjector).inject(this)
 
     companion object {
         const val DEFAULT_INDEX = 0

@@ -2,14 +2,17 @@ package net.zalrenor.app.features.breath
 
 import app.ui.binding.ActivityBreathStatisticsBinding
 import app.data.repo.DatabaseHolder
-import app.breath.BreathStatisticsBaseActivity
+import app.breath.BreathStatisticsInjector
+import app.base2.HiltScreenActivity
 import app.breath.LoadStatisticsCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import net.zalrenor.focus_alarm_timer_reminder.R
 
-class BreathStatisticsActivity : BreathStatisticsBaseActivity() {
+class BreathStatisticsActivity : HiltScreenActivity() {
+
+    override fun inject(component: Any) = (component as BreathStatisticsInjector).inject(this)
 
     companion object {
         const val DEFAULT_INDEX = 0

@@ -5,9 +5,12 @@ import android.view.View
 import net.zalrenor.focus_alarm_timer_reminder.R
 
 import app.focus.timer.databinding.ActivityBreathTechniquesBinding
-import app.breath.BreathTechniquesBaseActivity
+import app.breath.BreathTechniquesInjector
+import app.base2.HiltScreenActivity
 
-class BreathTechniquesActivity : BreathTechniquesBaseActivity() {
+class BreathTechniquesActivity : HiltScreenActivity() {
+
+    override fun inject(component: Any) = (component as BreathTechniquesInjector).inject(this)
     private lateinit var views: ActivityBreathTechniquesBinding
     private val techniques: MutableList<Pair<String, String>> = arrayListOf()
     private var currentIndex = 0

@@ -27,14 +27,17 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.focustimer.core.databinding.ActivityCountdownBinding
 import app.ads.ChimePlayer
-import app.countdown.CountdownComponentActivity
+import app.countdown.CountdownInjection
+import app.base2.HiltScreenActivity
 import app.countdown.CountdownDialogListener
 import app.utils.formatTime as formatDuration
 import xyz.meltavan.ultimateringtonepicker.UltimateRingtonePicker.RingtoneEntry
 import xyz.meltavan.ultimateringtonepicker.UltimateRingtonePicker.RingtonePickerListener
 
-class CountdownActivity : CountdownComponentActivity(),
+class CountdownActivity : HiltScreenActivity(),
     RingtonePickerListener {
+
+    override fun inject(component: Any) = (component as CountdownInjection).injectCountdownActivity(this)
     companion object {
         const val DEFAULT_ID = 0
     }

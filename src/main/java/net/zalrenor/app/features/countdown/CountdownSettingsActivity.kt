@@ -6,11 +6,14 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import app.countdown.CountdownSettingsComponentActivity
+import app.countdown.CountdownSettingsInjection
+import app.base2.HiltScreenActivity
 import app.ui.binding.SettingsItemBinding
 import net.zalrenor.focus_alarm_timer_reminder.R
 
-class CountdownSettingsActivity : CountdownSettingsComponentActivity() {
+class CountdownSettingsActivity : HiltScreenActivity() {
+
+    override fun inject(component: Any) = (component as CountdownSettingsInjection).injectCountdownSettingsActivity(this)
 
     private lateinit var views: SettingsItemBinding
 

@@ -13,7 +13,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.core.content.ContextCompat
-import app.about.billing.AboutBaseActivity
+import app.about.billing.AboutInjector
+import app.base2.HiltScreenActivity
 import app.about.billing.AboutBillingListener
 import app.focus.core.utils.goToBatterySaverMode
 import app.utils.resolveColorAttr
@@ -41,7 +42,9 @@ import net.zalrenor.focus_alarm_timer_reminder.databinding.ActivityAboutBinding
 import java.util.regex.Pattern
 import kotlin.reflect.KClass
 
-class AboutActivity : AboutBaseActivity() {
+class AboutActivity : HiltScreenActivity() {
+
+    override fun inject(component: Any) = (component as AboutInjector).inject(this)
     /*******************************************************************************
      * Ad
      */

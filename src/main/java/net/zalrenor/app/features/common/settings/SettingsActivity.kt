@@ -9,9 +9,12 @@ import com.jakewharton.processphoenix.ProcessPhoenix
 import net.zalrenor.focus_alarm_timer_reminder.R
 
 import app.focus.timer.databinding.ActivitySettingsBinding
-import app.settings.SettingsComponentActivity
+import app.settings.SettingsInjection
+import app.base2.HiltScreenActivity
 
-class SettingsActivity : SettingsComponentActivity() {
+class SettingsActivity : HiltScreenActivity() {
+
+    override fun inject(component: Any) = (component as SettingsInjection).injectSettingsActivity(this)
     private lateinit var views: ActivitySettingsBinding
 
     override fun isAdsLayoutEnabled(): Boolean {

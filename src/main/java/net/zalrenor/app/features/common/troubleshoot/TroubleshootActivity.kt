@@ -5,11 +5,14 @@ import android.net.Uri
 import android.widget.ImageButton
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
-import app.troubleshoot.TroubleshootComponentActivity
+import app.troubleshoot.TroubleshootInjection
+import app.base2.HiltScreenActivity
 import app.ui.binding.ActivityFaqBinding
 import net.zalrenor.focus_alarm_timer_reminder.R
 
-class TroubleshootActivity : TroubleshootComponentActivity() {
+class TroubleshootActivity : HiltScreenActivity() {
+
+    override fun inject(component: Any) = (component as TroubleshootInjection).injectTroubleshootActivity(this)
 
     //region Setup View
     override fun isAdsLayoutEnabled(): Boolean {
