@@ -68,7 +68,7 @@ class BreathChartJob(
 
         chart.setValueFormatter(DateAxisFormatter(xValues))
 
-        with(activity.views) {
+        with(BreathStatisticsActivity.getViews(activity)) {
             this.chart.setData(barData)
             this.chart.setVisibleXRangeMaximum(7F) // show 7 bars at once -> then need to scroll to see the rest
             this.chart.moveViewToX(23F)

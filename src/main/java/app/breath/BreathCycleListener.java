@@ -34,7 +34,7 @@ public final class BreathCycleListener implements Animator.AnimatorListener {
             }
         } else {
             // Once stopped, the step text is blanked so no phase name stays on screen.
-            TextView stepView = activity.getBinding().tvStep;
+            TextView stepView = BreathActivity.getBinding(activity).tvStep;
             stepView.setText("");
         }
 

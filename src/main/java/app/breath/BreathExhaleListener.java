@@ -30,7 +30,7 @@ public final class BreathExhaleListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationStart(Animator animator) {
-        TextView stepView = activity.getBinding().tvStep;
+        TextView stepView = BreathActivity.getBinding(activity).tvStep;
         // The label is set on start, so it names the phase while it runs.
         stepView.setText(activity.getString(R.string.exhale));
     }

@@ -30,7 +30,7 @@ public final class BreathHoldListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationStart(Animator animator) {
-        TextView stepView = activity.getBinding().tvStep;
+        TextView stepView = BreathActivity.getBinding(activity).tvStep;
         // The label is set on start, so it changes as soon as this phase runs.
         stepView.setText(activity.getString(R.string.hold));
     }

@@ -31,7 +31,7 @@ public final class BreathHoldStepListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationStart(Animator animator) {
-        TextView stepView = activity.getBinding().tvStep;
+        TextView stepView = BreathActivity.getBinding(activity).tvStep;
         // Set on start, so the text switches exactly when this phase begins.
         stepView.setText(activity.getString(R.string.hold));
     }

@@ -30,7 +30,7 @@ public final class BreathInhaleListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationStart(Animator animator) {
-        TextView stepView = activity.getBinding().tvStep;
+        TextView stepView = BreathActivity.getBinding(activity).tvStep;
         // The label is set on start, not on end, so it always names the phase now running.
         stepView.setText(activity.getString(R.string.inhale));
     }

@@ -1,25 +1,23 @@
 package app.countdown;
 
-import com.afollestad.materialdialogs.MaterialDialog;
 import java.util.List;
 
 import net.zalrenor.app.data.models.AppSound;
 import net.zalrenor.app.features.countdown.CountdownActivity;
 
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.Ref;
+import u.p.c.k;
+import u.p.c.l;
+import u.p.c.v_2;
 
-public final class SoundConfirmListener extends Lambda implements Function1 {
-    public final MaterialDialog $dialog;
-    public final Ref.ObjectRef $selectedSoundRef;
+public final class SoundConfirmListener extends l implements u.p.b.l {
+    public final d.a.a.e $dialog;
+    public final v_2 $selectedSoundRef;
     public final List $soundNames;
     public final CountdownActivity activity;
     public final List $soundList;
 
-    public SoundConfirmListener(MaterialDialog dialog, CountdownActivity countdownActivity,
-                                    List soundNames, Ref.ObjectRef selectedSoundRef,
+    public SoundConfirmListener(d.a.a.e dialog, CountdownActivity countdownActivity,
+                                    List soundNames, v_2 selectedSoundRef,
                                     List sounds) {
         super(1);
         this.$dialog = dialog;
@@ -33,9 +31,9 @@ public final class SoundConfirmListener extends Lambda implements Function1 {
      * Reads the ref that SoundSelectListener writes, so the last previewed sound is the one saved.
      */
     @Override
-    public Object invoke(Object it) {
-        Intrinsics.checkNotNullParameter((MaterialDialog) it, "it");
-        AppSound selectedSound = (AppSound)$selectedSoundRef.element;
+    public Object a(Object it) {
+        k.e((d.a.a.e) it, "it");
+        AppSound selectedSound = (AppSound)$selectedSoundRef.h;
         // With the ref still null, OK saves nothing and only closes the dialog.
         if (selectedSound != null) {
             String name = selectedSound.getName();
@@ -45,6 +43,6 @@ public final class SoundConfirmListener extends Lambda implements Function1 {
         }
         // $dialog is the captured list dialog, dismissed whether or not anything was saved.
         $dialog.dismiss();
-        return kotlin.Unit.INSTANCE;
+        return u.l.a;
     }
 }

@@ -1,6 +1,5 @@
 package app.countdown;
 
-import com.afollestad.materialdialogs.MaterialDialog;
 import java.util.List;
 
 import net.zalrenor.app.data.models.AppSound;
@@ -8,19 +7,19 @@ import net.zalrenor.app.features.countdown.CountdownActivity;
 
 import app.ads.ChimePlayer;
 
-import kotlin.jvm.functions.Function3;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.Ref;
+import u.p.b.q_2;
+import u.p.c.k;
+import u.p.c.l;
+import u.p.c.v_2;
 
-public final class SoundSelectListener extends Lambda implements Function3 {
+public final class SoundSelectListener extends l implements q_2 {
     public final CountdownActivity $activity;
-    public final Ref.ObjectRef $selectedSoundRef;
+    public final v_2 $selectedSoundRef;
     public final List $soundList;
     public final List $soundNames;
 
     public SoundSelectListener(CountdownActivity countdownActivity,
-                                     List soundNames, Ref.ObjectRef selectedSoundRef,
+                                     List soundNames, v_2 selectedSoundRef,
                                      List sounds) {
         super(3);
         this.$activity = countdownActivity;
@@ -34,24 +33,24 @@ public final class SoundSelectListener extends Lambda implements Function3 {
      * built in the same order. An entry outside 0..size-1 throws IndexOutOfBoundsException.
      */
     @Override
-    public Object invoke(Object dialogArg, Object entryArg, Object textArg) {
-        MaterialDialog dialog = (MaterialDialog) dialogArg;
+    public Object i(Object dialogArg, Object entryArg, Object textArg) {
+        d.a.a.e dialog = (d.a.a.e) dialogArg;
         int entry = ((Number) entryArg).intValue();
         CharSequence text = (CharSequence) textArg;
-        Intrinsics.checkNotNullParameter(dialog, "<anonymous parameter 0>");
-        Intrinsics.checkNotNullParameter(text, "<anonymous parameter 2>");
+        k.e(dialog, "<anonymous parameter 0>");
+        k.e(text, "<anonymous parameter 2>");
         // The pick is stored before the player check, so SoundConfirmListener still sees it if
         // preview fails.
-        $selectedSoundRef.element = (AppSound)$soundList.get(entry);
+        $selectedSoundRef.h = (AppSound)$soundList.get(entry);
 
         ChimePlayer soundPlayer = $activity.soundPlayer;
         if (soundPlayer != null) {
             ChimePlayer.play$default(soundPlayer, ((AppSound)$soundList.get(entry)).getUriString(), true,
                     0, 0, null, 28);
-            return kotlin.Unit.INSTANCE;
+            return u.l.a;
         }
         // Reached only when soundPlayer is null; throw null raises a NullPointerException.
-        Intrinsics.throwUninitializedPropertyAccessException("soundPlayer");
+        k.j("soundPlayer");
         throw null;
 
     }

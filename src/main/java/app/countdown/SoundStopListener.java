@@ -1,25 +1,23 @@
 package app.countdown;
 
-import com.afollestad.materialdialogs.MaterialDialog;
 import java.util.List;
 
 import net.zalrenor.app.features.countdown.CountdownActivity;
 
 import app.ads.ChimePlayer;
 
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.Ref;
+import u.p.c.k;
+import u.p.c.l;
+import u.p.c.v_2;
 
-public final class SoundStopListener extends Lambda implements Function1 {
+public final class SoundStopListener extends l implements u.p.b.l {
     public final CountdownActivity activity;
     public final List $soundList;
     public final List $soundNames;
 
 
     public SoundStopListener(CountdownActivity countdownActivity,
-                                   List soundNames, Ref.ObjectRef selectedSoundRef,
+                                   List soundNames, v_2 selectedSoundRef,
                                    List sounds) {
         super(1);
         this.activity = countdownActivity;
@@ -28,16 +26,16 @@ public final class SoundStopListener extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object it) {
-        Intrinsics.checkNotNullParameter((MaterialDialog) it, "it");
+    public Object a(Object it) {
+        k.e((d.a.a.e) it, "it");
         // Releases the same activity-owned soundPlayer that SoundSelectListener plays through.
         ChimePlayer soundPlayer = activity.soundPlayer;
         if (soundPlayer != null) {
             soundPlayer.release();
-            return kotlin.Unit.INSTANCE;
+            return u.l.a;
         }
         // Reached only when soundPlayer is null; throw null raises a NullPointerException.
-        Intrinsics.throwUninitializedPropertyAccessException("soundPlayer");
+        k.j("soundPlayer");
         throw null;
 
     }

@@ -57,6 +57,15 @@ class BreathActivity : HiltScreenActivity() {
     lateinit var binding: ActivityBreathBinding
     var breathAnimator: Animator? = null
 
+    /** The binding under the name BreathClickListener reads. */
+    val views get() = binding
+
+    companion object {
+        /** The binding, as the phase listeners read it. */
+        @JvmStatic
+        fun getBinding(activity: BreathActivity) = activity.binding
+    }
+
     /**
      * The banner appears only when remote config, banner ads and the "ads_banner_breathing"
      * preference are all on. The preference defaults to off.

@@ -32,24 +32,24 @@ class BreathClickListener(private val action: Int, private val owner: Any): View
             2 -> (owner as BreathActivity).finish()
             3 -> {
                 val activity = owner as BreathActivity
-                val view: TextView = activity.binding.tvInhale
+                val view: TextView = activity.views.tvInhale
                 // Codes 3 to 6 each pair one phase's TextView with its own extra key, and the
                 // picker receives both, so keep each view matched to its key.
                 activity.showDurationPickerDialog(view, "EXTRA_INHALE_DURATION")
             }
             4 -> {
                 val activity = owner as BreathActivity
-                val view: TextView = activity.binding.tvHold1
+                val view: TextView = activity.views.tvHold1
                 activity.showDurationPickerDialog(view, "EXTRA_HOLD_I_DURATION")
             }
             5 -> {
                 val activity = owner as BreathActivity
-                val view: TextView = activity.binding.tvExhale
+                val view: TextView = activity.views.tvExhale
                 activity.showDurationPickerDialog(view, "EXTRA_EXHALE_DURATION")
             }
             6 -> {
                 val activity = owner as BreathActivity
-                val view: TextView = activity.binding.tvHold2
+                val view: TextView = activity.views.tvHold2
                 activity.showDurationPickerDialog(view, "EXTRA_HOLD_II_DURATION")
             }
             // Codes 7 and 8 both send the same stop action to FocusTimerService.

@@ -16,6 +16,10 @@ class BreathStatisticsActivity : HiltScreenActivity() {
 
     companion object {
         const val DEFAULT_INDEX = 0
+
+        /** The views, as BreathChartJob reads them. */
+        @JvmStatic
+        fun getViews(activity: BreathStatisticsActivity) = activity.views
     }
 
     lateinit var logRepository: DatabaseHolder

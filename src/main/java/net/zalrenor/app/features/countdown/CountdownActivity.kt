@@ -29,7 +29,7 @@ import app.focustimer.core.databinding.ActivityCountdownBinding
 import app.ads.ChimePlayer
 import app.countdown.CountdownInjection
 import app.base2.HiltScreenActivity
-import app.countdown.CountdownDialogListener
+import app.meditation.soundSourceChoice
 import app.utils.formatTime as formatDuration
 import xyz.meltavan.ultimateringtonepicker.UltimateRingtonePicker.RingtoneEntry
 import xyz.meltavan.ultimateringtonepicker.UltimateRingtonePicker.RingtonePickerListener
@@ -38,10 +38,6 @@ class CountdownActivity : HiltScreenActivity(),
     RingtonePickerListener {
 
     override fun inject(component: Any) = (component as CountdownInjection).injectCountdownActivity(this)
-    companion object {
-        const val DEFAULT_ID = 0
-    }
-
     lateinit var binding: ActivityCountdownBinding
     lateinit var soundPlayer: ChimePlayer
     /**
@@ -154,7 +150,7 @@ class CountdownActivity : HiltScreenActivity(),
                     with(MaterialDialog(host)) {
                         listItems(
                             R.array.sound_sources,
-                            selection = CountdownDialogListener(this, host)
+                            selection = soundSourceChoice(this, host, { host.soundPlayer }, "COUNTDOWN_END_SOUND", host::saveSoundSelection)
                         )
                     }.show()
                 }
