@@ -508,7 +508,7 @@ class AppComponent(val appModule: ApplicationContextModule) : BaseRepositoryHold
                 countdownActivity.navigator = getLocalStore(this@AppComponent)
                 countdownActivity.preferenceHelper = getPreferenceHelper()
                 // This field is assigned the shared ChimePlayer.
-                countdownActivity.presenter = getNotifier(this@AppComponent)
+                countdownActivity.soundPlayer = getNotifier(this@AppComponent)
             }
 
             override fun injectRelaxActivity(relaxActivity: RelaxActivity) {
@@ -570,7 +570,7 @@ class AppComponent(val appModule: ApplicationContextModule) : BaseRepositoryHold
                 breathStatisticsActivity.preferenceHelper = getPreferenceHelper()
                 // The statistics screens read through the same DatabaseHolder that
                 // FocusTimerService writes through, because both take it from getFocusRepository.
-                breathStatisticsActivity.repository = getFocusRepository(this@AppComponent)
+                breathStatisticsActivity.logRepository = getFocusRepository(this@AppComponent)
             }
 
             override fun inject(breathTechniquesActivity: BreathTechniquesActivity) {
@@ -592,7 +592,7 @@ class AppComponent(val appModule: ApplicationContextModule) : BaseRepositoryHold
             override fun inject(meditationActivity: MeditationActivity) {
                 meditationActivity.navigator = getLocalStore(this@AppComponent)
                 meditationActivity.preferenceHelper = getPreferenceHelper()
-                meditationActivity.notifier = getNotifier(this@AppComponent)
+                meditationActivity.soundPlayer = getNotifier(this@AppComponent)
             }
 
             override fun inject(aboutActivity: AboutActivity) {
@@ -615,7 +615,7 @@ class AppComponent(val appModule: ApplicationContextModule) : BaseRepositoryHold
             override fun inject(presetAddingActivity: PresetAddingActivity) {
                 presetAddingActivity.navigator = getLocalStore(this@AppComponent)
                 presetAddingActivity.preferenceHelper = getPreferenceHelper()
-                presetAddingActivity.notifier = getNotifier(this@AppComponent)
+                presetAddingActivity.soundPlayer = getNotifier(this@AppComponent)
             }
 
             override fun inject(adsInformActivity: AdsInformActivity) {
@@ -669,8 +669,8 @@ class AppComponent(val appModule: ApplicationContextModule) : BaseRepositoryHold
         override fun injectFocusTimerService(focusTimerService: FocusTimerService) {
             focusTimerService.notificator = getNotificationScheduler()
             focusTimerService.preferenceHelper = this@AppComponent.getPreferenceHelper()
-            focusTimerService.repository = getFocusRepository(this@AppComponent)
-            focusTimerService.analytics = getAnalytics(this@AppComponent)
+            focusTimerService.logRepository = getFocusRepository(this@AppComponent)
+            focusTimerService.firebaseAnalytics = getAnalytics(this@AppComponent)
         }
 
         override fun injectRemindService(remindService: RemindService) {
