@@ -1,0 +1,82 @@
+package net.zalrenor.app.features.meditation
+
+import android.app.NotificationManager
+import android.view.View
+import android.widget.TextView
+import app.base.prefs.PreferenceStore
+import net.zalrenor.app.features.services.TimerServiceDriver
+import net.zalrenor.focus_alarm_timer_reminder.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** A meditation session from the meditation screen, run by FocusTimerService (S1, J7, J33). */
+@RunWith(RobolectricTestRunner::class)
+class MeditationSessionTest {
+    private val driver = TimerServiceDriver()
+    private val prefs = PreferenceStore(driver.app)
+
+    @After
+    fun close() = driver.close()
+
+    private fun startScreen(): MeditationActivity {
+        prefs.putValue("MED_DURATION", 2000L)
+        prefs.putValue("MED_PREPARE_DURATION", 1000L)
+        return Robolectric.buildActivity(MeditationActivity::class.java).setup().get()
+    }
+
+    private fun MeditationActivity.click(id: Int) = findViewById<View>(id).performClick()
+    private fun MeditationActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun sessionPreparesRunsPausesResumesAndStopsWithALog() {
+        val screen = startScreen()
+        screen.click(R.id.btnAction)
+        val service = driver.deliver()
+        val notification = shadowOf(driver.app.getSystemService(NotificationManager::class.java)).getNotification(63)
+        assertEquals(screen.getString(R.string.meditation_running), shadowOf(notification).contentTitle)
+        assertEquals(MeditationActivity::class.java.name, shadowOf(notification.contentIntent).savedIntent.component!!.className)
+
+        driver.pass(500)
+        assertEquals(screen.getString(R.string.start_in, "0s"), screen.text(R.id.tvTimer))
+        driver.pass(1000)
+        assertEquals("TIMER_STATUS_RUNNING", prefs.getValue("TIMER_STATUS", ""))
+        assertEquals("0:01", screen.text(R.id.tvTimer))
+        assertEquals("android.resource://${screen.packageName}/${R.raw.bell_01_touching}", service.bellPlayer.currentUri)
+
+        screen.click(R.id.btnAction)
+        driver.deliver()
+        assertEquals("TIMER_STATUS_PAUSED", prefs.getValue("TIMER_STATUS", ""))
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.tvPaused).visibility)
+        screen.click(R.id.btnAction)
+        driver.deliver()
+        assertEquals("TIMER_STATUS_RUNNING", prefs.getValue("TIMER_STATUS", ""))
+
+        screen.click(R.id.btnClose)
+        driver.deliver()
+        driver.awaitStop()
+        assertEquals("TIMER_STATUS_READY", prefs.getValue("TIMER_STATUS", ""))
+        assertEquals("0:02", screen.text(R.id.tvTimer))
+        assertEquals(1, driver.meditationLogCount())
+        assertTrue(shadowOf(service).isStoppedBySelf)
+    }
+
+    @Test
+    fun finishedSessionShowsFinishedAndLogsTheSession() {
+        prefs.putValue("MED_END_SOUND", "")
+        val screen = startScreen()
+        screen.click(R.id.btnAction)
+        driver.deliver()
+        driver.pass(3300)
+        driver.awaitStop()
+        assertEquals("TIMER_STATUS_FINISHED", prefs.getValue("TIMER_STATUS", ""))
+        assertEquals(screen.getString(R.string.finished), screen.text(R.id.tvTimer))
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.btnCloseBig).visibility)
+        assertEquals(1, driver.meditationLogCount())
+    }
+}
