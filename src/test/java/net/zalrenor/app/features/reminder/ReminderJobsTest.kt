@@ -20,6 +20,7 @@ import java.time.Duration
 import java.util.Calendar
 import kotlinx.coroutines.runBlocking
 import net.zalrenor.app.data.models.Reminder
+import net.zalrenor.app.features.breath.BreathSettingsActivity
 import net.zalrenor.app.features.main.MainActivity
 import net.zalrenor.app.features.reminder.receivers.MainAlarmReceiver
 import net.zalrenor.app.features.reminder.receivers.ReminderAlarmReceiver
@@ -74,34 +75,50 @@ class ReminderJobsTest {
 
     private fun alarmAt(time: Long) = alarms.scheduledAlarms.singleOrNull { it.triggerAtTime / 1000 == time / 1000 }
 
-    private fun <T : android.app.Activity> open(cls: Class<T>, type: String, id: Int = 0) =
-        Robolectric.buildActivity(cls, Intent(app, cls).putExtra("TIMER_TYPE", type).putExtra("REMINDER_ID", id)).setup().get()
+    private fun <T : android.app.Activity> start(cls: Class<T>): T {
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(cls.name, intent.component!!.className)
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    /** The breathing settings' reminder entry opens the breathing reminders; the battery warning answers [button]. */
+    private fun openList(button: WhichButton = WhichButton.NEGATIVE): ReminderListActivity {
+        Robolectric.buildActivity(BreathSettingsActivity::class.java).setup().get().findViewById<View>(R.id.tvReminder).performClick()
+        return start(ReminderListActivity::class.java).also {
+            (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(button).performClick()
+        }
+    }
+
+    private fun firstRow(list: ReminderListActivity): View {
+        val rows = list.findViewById<RecyclerView>(R.id.rvReminders)
+        waitUntil { rows.childCount == 1 }
+        return rows.getChildAt(0)
+    }
 
     @Test
     fun listShowsTheTypesRowsTogglesActiveAndWarnsAboutBattery() {
-        val id = insert(Reminder(type = "TIMER_TYPE_MEDITATION", hour = 7, minute = 5, message = "Sit"))
-        insert(Reminder(type = "TIMER_TYPE_BREATH", message = "Breathe"))
-        val list = open(ReminderListActivity::class.java, "TIMER_TYPE_MEDITATION")
-        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
-        assertEquals(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS, shadowOf(list).nextStartedActivity.action)
+        val id = insert(Reminder(type = "TIMER_TYPE_BREATH", hour = 7, minute = 5, message = "Breathe"))
+        insert(Reminder(type = "TIMER_TYPE_MEDITATION", message = "Sit"))
+        val list = openList(WhichButton.POSITIVE)
+        assertEquals(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS, shadowOf(app).nextStartedActivity.action)
 
-        val rows = list.findViewById<RecyclerView>(R.id.rvReminders)
-        waitUntil { rows.childCount == 1 }
-        assertEquals("07:05", rows.getChildAt(0).findViewById<TextView>(R.id.tvTime).text.toString())
-        assertEquals("Sit", rows.getChildAt(0).findViewById<TextView>(R.id.tvReminderText).text.toString())
-        rows.getChildAt(0).findViewById<View>(R.id.swStatus).performClick()
+        val row = firstRow(list)
+        assertEquals("07:05", row.findViewById<TextView>(R.id.tvTime).text.toString())
+        assertEquals("Breathe", row.findViewById<TextView>(R.id.tvReminderText).text.toString())
+        row.findViewById<View>(R.id.swStatus).performClick()
         waitUntil { jobs.getPendingJob(19) != null }
         assertFalse(all().single { it.id == id }.isActive)
 
-        open(ReminderListActivity::class.java, "TIMER_TYPE_MEDITATION")
-        val skip = ShadowDialog.getLatestDialog() as MaterialDialog
-        skip.getActionButton(WhichButton.NEGATIVE).performClick()
-        assertFalse(skip.isShowing)
+        val skip = openList()
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        firstRow(skip).performClick()
+        assertEquals(id, start(DailyReminderAddingActivity::class.java).intent.getIntExtra("REMINDER_ID", 0))
     }
 
     @Test
     fun addEditAndDeleteAReminder() {
-        val add = open(DailyReminderAddingActivity::class.java, "TIMER_TYPE_BREATH")
+        openList().findViewById<View>(R.id.btnAdd).performClick()
+        val add = start(DailyReminderAddingActivity::class.java)
         add.findViewById<View>(R.id.btnSave).performClick()
         assertTrue(all().isEmpty())
         add.findViewById<EditText>(R.id.edtRemindText).setText("Breathe")
@@ -112,7 +129,8 @@ class ReminderJobsTest {
         assertEquals(listOf("Breathe", "TIMER_TYPE_BREATH", false, true), listOf(saved.message, saved.type, saved.mon, saved.tue))
         assertNotNull(jobs.getPendingJob(19))
 
-        val edit = open(DailyReminderAddingActivity::class.java, "TIMER_TYPE_BREATH", saved.id)
+        firstRow(openList()).performClick()
+        val edit = start(DailyReminderAddingActivity::class.java)
         val text = edit.findViewById<EditText>(R.id.edtRemindText)
         waitUntil { text.text.toString() == "Breathe" }
         text.setText("Breathe slowly")
@@ -120,7 +138,8 @@ class ReminderJobsTest {
         waitUntil { edit.isFinishing }
         assertEquals("Breathe slowly", all().single().message)
 
-        val delete = open(DailyReminderAddingActivity::class.java, "TIMER_TYPE_BREATH", saved.id)
+        firstRow(openList()).performClick()
+        val delete = start(DailyReminderAddingActivity::class.java)
         waitUntil { delete.findViewById<View>(R.id.btnDelete).visibility == View.VISIBLE }
         delete.findViewById<View>(R.id.btnDelete).performClick()
         ShadowAlertDialog.getLatestAlertDialog().findViewById<View>(R.id.btnDelete).performClick()
