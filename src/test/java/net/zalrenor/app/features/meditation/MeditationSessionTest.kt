@@ -35,6 +35,8 @@ class MeditationSessionTest {
 
     @Test
     fun sessionPreparesRunsPausesResumesAndStopsWithALog() {
+        val background = "android.resource://${driver.app.packageName}/${R.raw.bell_07_in_the_sky}"
+        prefs.putValue("MED_BACKGROUND_SOUND", background)
         val screen = startScreen()
         screen.click(R.id.btnAction)
         val service = driver.deliver()
@@ -48,6 +50,7 @@ class MeditationSessionTest {
         assertEquals("TIMER_STATUS_RUNNING", prefs.getValue("TIMER_STATUS", ""))
         assertEquals("0:01", screen.text(R.id.tvTimer))
         assertEquals("android.resource://${screen.packageName}/${R.raw.bell_01_touching}", service.bellPlayer.currentUri)
+        assertEquals(background, service.backgroundPlayer.currentUri)
 
         screen.click(R.id.btnAction)
         driver.deliver()
@@ -63,6 +66,7 @@ class MeditationSessionTest {
         assertEquals("TIMER_STATUS_READY", prefs.getValue("TIMER_STATUS", ""))
         assertEquals("0:02", screen.text(R.id.tvTimer))
         assertEquals(1, driver.meditationLogCount())
+        assertEquals("practice", service.firebaseAnalytics.loggedEvents.last().first)
         assertTrue(shadowOf(service).isStoppedBySelf)
     }
 
