@@ -16,7 +16,6 @@ import org.robolectric.RuntimeEnvironment
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
-import java.time.Duration
 import java.util.Calendar
 import kotlinx.coroutines.runBlocking
 import net.zalrenor.app.data.models.Reminder
@@ -63,7 +62,7 @@ class ReminderJobsTest {
         val end = System.currentTimeMillis() + 10_000
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(5)
         }
     }
