@@ -16,6 +16,7 @@ import mobi.upod.timedurationpicker.TimeDurationPicker
 import net.zalrenor.app.features.reminder.ReminderListActivity
 import net.zalrenor.focus_alarm_timer_reminder.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import xyz.meltavan.ultimateringtonepicker.RingtonePickerDialog
 import xyz.meltavan.ultimateringtonepicker.UltimateRingtonePicker.RingtoneEntry
 
 /** The meditation screen's settings: duration (J8), bells and background sound (S3, J9), settings screen (J10). */
@@ -52,13 +54,18 @@ class MeditationConfigTest {
         latestDialog().pick(0)
         val sounds = latestDialog()
         sounds.pick(2)
+        val bell3 = "android.resource://${screen.packageName}/${R.raw.bell_03_tibetan_bowls}"
+        assertEquals(bell3, screen.soundPlayer.currentUri)
         sounds.getActionButton(WhichButton.POSITIVE).performClick()
-        assertEquals("android.resource://${screen.packageName}/${R.raw.bell_03_tibetan_bowls}", prefs.getValue("MED_END_SOUND", ""))
+        assertEquals(bell3, prefs.getValue("MED_END_SOUND", ""))
         assertEquals(screen.getString(R.string.bell_3), prefs.getValue("MED_END_SOUND_NAME", ""))
         assertEquals(screen.getString(R.string.bell_3), screen.findViewById<TextView>(R.id.tvEndBell).text.toString())
 
         screen.findViewById<View>(R.id.laBackgroundSound).performClick()
         latestDialog().pick(1)
+        shadowOf(Looper.getMainLooper()).idle()
+        // the device's sounds: the ringtone picker opens and hands its pick to the screen
+        assertTrue(screen.supportFragmentManager.fragments.single() is RingtonePickerDialog)
         screen.onRingtonePicked(mutableListOf(RingtoneEntry(Uri.parse("content://media/audio/7"), "Rain")))
         assertEquals("content://media/audio/7", prefs.getValue("MED_BACKGROUND_SOUND", ""))
         assertEquals("Rain", prefs.getValue("MED_BACKGROUND_SOUND_NAME", ""))
