@@ -57,7 +57,10 @@ class MeditationStatisticsTest {
         assertEquals("16:00", screen.text(R.id.tvTotal))
         assertEquals("10:00", screen.text(R.id.tvLongest))
         assertEquals("4", screen.text(R.id.tvNumOfSessions))
-        val bars = screen.findViewById<BarChart>(R.id.chart).data!!.dataSets[0]
+        val chart = screen.findViewById<BarChart>(R.id.chart)
+        val bars = chart.data!!.dataSets[0]
+        val today = Calendar.getInstance()
+        assertEquals("${today[Calendar.DAY_OF_MONTH]}-${today[Calendar.MONTH] + 1}", chart.xAxis.valueFormatter.getFormattedValue(29f))
         assertEquals(30, bars.values.size)
         assertEquals(listOf(600_400f, 400f, 60_400f, 400f, 300_400f), bars.values.takeLast(5).map { it.y })
         assertEquals(listOf("10m", "", "1m", "", "5m"), bars.values.takeLast(5).map { bars.valueFormatter.getFormattedValue(it.y) })
