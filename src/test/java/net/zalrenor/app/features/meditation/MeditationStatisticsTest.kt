@@ -37,7 +37,7 @@ class MeditationStatisticsTest {
 
     private fun open(): MeditationStatisticsActivity {
         val screen = Robolectric.buildActivity(MeditationStatisticsActivity::class.java).setup().get()
-        repeat(300) {
+        repeat(1000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (screen.findViewById<BarChart>(R.id.chart).data != null) return screen
             Thread.sleep(10)

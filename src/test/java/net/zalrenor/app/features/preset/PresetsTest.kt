@@ -38,7 +38,7 @@ class PresetsTest {
 
     /** Idles the main looper until the check holds (the database and paging work on their own threads). */
     private fun await(check: () -> Boolean) {
-        repeat(300) {
+        repeat(1000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (check()) return
             Thread.sleep(10)

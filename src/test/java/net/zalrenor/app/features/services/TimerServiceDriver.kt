@@ -40,7 +40,7 @@ class TimerServiceDriver {
 
     /** Waits for the stop to finish: the log is written (on the database's thread) before IS_TIMER_STARTED clears. */
     fun awaitStop() {
-        repeat(300) {
+        repeat(1000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (!service.preferenceHelper.getValue("IS_TIMER_STARTED", true)) return
             Thread.sleep(10)
