@@ -100,12 +100,12 @@ class TimerScreens {
 
     fun latestDialog(): android.app.Dialog = ShadowDialog.getLatestDialog()
 
-    /** Taps the list item at [index] of the material dialog on top. */
+    /** Taps the list item at [index] of the material dialog on top, and lets a frame pass (what it posts waits for the frame). */
     fun tapListItem(index: Int) {
         val list: RecyclerView = (latestDialog() as MaterialDialog).getRecyclerView()
         list.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
         list.layout(0, 0, 1000, 2000)
         list.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
-        idleFor(0)
+        idleFor(ShadowChoreographer.getFrameDelay().toMillis())
     }
 }

@@ -1,5 +1,6 @@
 package net.zalrenor.app.features.countdown
 
+import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import com.afollestad.materialdialogs.MaterialDialog
@@ -11,10 +12,13 @@ import net.zalrenor.app.features.TimerScreens
 import net.zalrenor.focus_alarm_timer_reminder.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import xyz.meltavan.ultimateringtonepicker.RingtonePickerDialog
+import xyz.meltavan.ultimateringtonepicker.UltimateRingtonePicker.RingtoneEntry
 
 /** The countdown screen: a session through the timer service, its duration and end sound, its settings. */
 @RunWith(RobolectricTestRunner::class)
@@ -75,6 +79,14 @@ class CountdownTest {
         assertEquals(sound.uriString, screens.prefs.getString("COUNTDOWN_END_SOUND", null))
         assertEquals(sound.name, screens.prefs.getString("COUNTDOWN_END_SOUND_NAME", null))
         assertEquals(sound.name, screen.text(R.id.tvSoundName))
+
+        // Device sounds: the ringtone picker hands its pick to the screen
+        screen.findViewById<View>(R.id.laWhenDone).performClick()
+        screens.tapListItem(1)
+        assertNotNull(screen.supportFragmentManager.fragments.single { it is RingtonePickerDialog })
+        screen.onRingtonePicked(listOf(RingtoneEntry(Uri.parse("content://media/internal/audio/media/7"), "Chime")))
+        assertEquals("content://media/internal/audio/media/7", screens.prefs.getString("COUNTDOWN_END_SOUND", null))
+        assertEquals("Chime", screen.text(R.id.tvSoundName))
     }
 
     @Test

@@ -1,5 +1,6 @@
 package net.zalrenor.app.features.relax
 
+import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import mobi.upod.timedurationpicker.TimeDurationPicker
@@ -7,10 +8,13 @@ import net.zalrenor.app.features.TimerScreens
 import net.zalrenor.focus_alarm_timer_reminder.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import xyz.meltavan.ultimateringtonepicker.RingtonePickerDialog
+import xyz.meltavan.ultimateringtonepicker.UltimateRingtonePicker.RingtoneEntry
 
 /** The relax screen: a session playing the chosen song, the song and duration, the settings. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,9 +53,20 @@ class RelaxTest {
     }
 
     @Test
-    fun durationIsChosenAndStored() {
+    fun songAndDurationAreChosenAndStored() {
         val screen = screens.open(RelaxActivity::class.java)
         assertEquals(screen.getString(R.string.no_sound), screen.text(R.id.tvSongName))
+        screen.findViewById<View>(R.id.laSong).performClick()
+        screens.tapListItem(0)
+        assertEquals(null, screens.prefs.getString("RELAX_SONG", null))
+
+        screen.findViewById<View>(R.id.laSong).performClick()
+        screens.tapListItem(1)
+        assertNotNull(screen.supportFragmentManager.fragments.single { it is RingtonePickerDialog })
+        screen.onRingtonePicked(listOf(RingtoneEntry(Uri.parse("content://media/external/audio/media/3"), "Rain")))
+        assertEquals("content://media/external/audio/media/3", screens.prefs.getString("RELAX_SONG", null))
+        assertEquals("Rain", screens.prefs.getString("RELAX_SONG_NAME", null))
+        assertEquals("Rain", screen.text(R.id.tvSongName))
 
         screen.findViewById<View>(R.id.tvTimer).performClick()
         screens.latestDialog().findViewById<TimeDurationPicker>(R.id.timeDurationInput).duration = 1_200_000L
