@@ -24,6 +24,7 @@ class BreathTest {
     fun closeScreens() = screens.closeAll()
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+    private fun pass(millis: Long) = repeat((millis / 100).toInt()) { screens.idleFor(100) }
     private val BreathActivity.step get() = window.decorView.text(R.id.tvStep)
 
     @Test
@@ -37,11 +38,26 @@ class BreathTest {
         screens.idleFor(500)
         assertEquals(screen.getString(R.string.inhale), screen.step)
         assertEquals("1-1-1-0", screen.window.decorView.text(R.id.tvPattern))
+        // The circle grows while breathing in, is full while holding, then shrinks (frames every 100 ms)
+        pass(600)
+        assertEquals(screen.getString(R.string.inhale), screen.step)
+        assertTrue(screen.findViewById<View>(R.id.pbBreath).scaleX in 0.1f..0.9f)
+        pass(1000)
+        assertEquals(screen.getString(R.string.hold), screen.step)
+        assertEquals(1f, screen.findViewById<View>(R.id.pbBreath).scaleX)
+        pass(1000)
+        assertEquals(screen.getString(R.string.exhale), screen.step)
+
         screen.findViewById<View>(R.id.btnAction).performClick()
         screens.deliverServiceCommands()
+        val scale = screen.findViewById<View>(R.id.pbBreath).scaleX
+        pass(2000)
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.tvPaused).visibility)
+        assertEquals(scale, screen.findViewById<View>(R.id.pbBreath).scaleX)
         screen.findViewById<View>(R.id.btnAction).performClick()
         screens.deliverServiceCommands()
+        pass(1000) // the rest of the exhale, then the next breath
+        assertEquals(screen.getString(R.string.inhale), screen.step)
 
         screen.findViewById<View>(R.id.btnClose).performClick()
         assertEquals(listOf("action_stop_service"), screens.deliverServiceCommands())
