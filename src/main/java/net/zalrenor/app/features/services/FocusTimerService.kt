@@ -274,6 +274,7 @@ class FocusTimerService: FocusTimerServiceBase() {
                 // copied into pausedRemaining, which resume starts from.
                 if (chimeTimer.millisRemaining <= 0) {
                     chimeTimer.onFinish()
+                    return
                 } else {
                     chimeTimer.pausedRemaining = chimeTimer.millisRemaining
                 }

@@ -24,9 +24,9 @@ class MeditationSessionTest {
     @After
     fun close() = driver.close()
 
-    private fun startScreen(): MeditationActivity {
-        prefs.putValue("MED_DURATION", 2000L)
-        prefs.putValue("MED_PREPARE_DURATION", 1000L)
+    private fun startScreen(duration: Long = 2000L, preparation: Long = 1000L): MeditationActivity {
+        prefs.putValue("MED_DURATION", duration)
+        prefs.putValue("MED_PREPARE_DURATION", preparation)
         return Robolectric.buildActivity(MeditationActivity::class.java).setup().get()
     }
 
@@ -51,6 +51,7 @@ class MeditationSessionTest {
         assertEquals("0:01", screen.text(R.id.tvTimer))
         assertEquals("android.resource://${screen.packageName}/${R.raw.bell_01_touching}", service.bellPlayer.currentUri)
         assertEquals(background, service.backgroundPlayer.currentUri)
+        driver.awaitPlayed(service.bellPlayer)
 
         screen.click(R.id.btnAction)
         driver.deliver()
@@ -70,17 +71,32 @@ class MeditationSessionTest {
         assertTrue(shadowOf(service).isStoppedBySelf)
     }
 
+    /** The default end bell plays to its end, and its end stops the service. */
     @Test
     fun finishedSessionShowsFinishedAndLogsTheSession() {
-        prefs.putValue("MED_END_SOUND", "")
         val screen = startScreen()
         screen.click(R.id.btnAction)
-        driver.deliver()
+        val service = driver.deliver()
         driver.pass(3300)
+        assertEquals("android.resource://${screen.packageName}/${R.raw.bell_01_touching}", service.bellPlayer.currentUri)
         driver.awaitStop()
+        assertTrue(shadowOf(service).isStoppedBySelf)
+        assertFinished(screen)
+        assertEquals(1, driver.meditationLogCount())
+    }
+
+    @Test
+    fun sessionWithNothingToRunEndsFinished() {
+        val screen = startScreen(duration = 0L, preparation = 0L)
+        screen.click(R.id.btnAction)
+        driver.deliver()
+        driver.awaitStop()
+        assertFinished(screen)
+    }
+
+    private fun assertFinished(screen: MeditationActivity) {
         assertEquals("TIMER_STATUS_FINISHED", prefs.getValue("TIMER_STATUS", ""))
         assertEquals(screen.getString(R.string.finished), screen.text(R.id.tvTimer))
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.btnCloseBig).visibility)
-        assertEquals(1, driver.meditationLogCount())
     }
 }

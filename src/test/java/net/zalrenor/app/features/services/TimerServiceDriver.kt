@@ -2,10 +2,13 @@ package net.zalrenor.app.features.services
 
 import android.app.Application
 import android.content.Intent
+import app.ads.ChimePlayer
+import com.google.android.exoplayer2.Player
 import android.os.Looper
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
+import org.junit.Assert.assertNull
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -38,14 +41,28 @@ class TimerServiceDriver {
 
     fun pass(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
-    /** Waits for the stop to finish: the log is written (on the database's thread) before IS_TIMER_STARTED clears. */
+    /**
+     * Waits for the stop to finish: the log is written (on the database's thread) before IS_TIMER_STARTED clears.
+     * The clock moves meanwhile, as a bell's playback (on the player's own threads) waits for it.
+     */
     fun awaitStop() {
         repeat(1000) {
-            shadowOf(Looper.getMainLooper()).idle()
+            pass(10)
             if (!service.preferenceHelper.getValue("IS_TIMER_STARTED", true)) return
             Thread.sleep(10)
         }
         error("the timer did not stop")
+    }
+
+    /** Moves the clock until [chime]'s player has played its sound and let it go (idle again); fails on the player's error. */
+    fun awaitPlayed(chime: ChimePlayer) {
+        val player = chime.player!!
+        repeat(500) {
+            if (player.playbackState == Player.STATE_IDLE) return assertNull(player.playerError)
+            pass(10)
+            Thread.sleep(10)
+        }
+        error("the sound did not end")
     }
 
     /** Ends what a test left running (the system would end the process): the ticks, the players, the service, the sticky events. */
