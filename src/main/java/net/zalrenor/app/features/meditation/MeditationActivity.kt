@@ -107,6 +107,8 @@ class MeditationActivity : HiltScreenActivity(), RingtonePickerListener {
             preferenceHelper.putValue("MED_END_SOUND_NAME", preset.endSoundName)
             preferenceHelper.putValue("MED_BACKGROUND_SOUND", preset.backgroundSound)
             preferenceHelper.putValue("MED_BACKGROUND_SOUND_NAME", preset.backgroundSoundName)
+            preferenceHelper.putValue("MED_DURATION", preset.duration)
+            preferenceHelper.putValue("MED_PREPARE_DURATION", preset.prepareDuration)
 
             // Choosing a preset sends the same pause/resume action as the play button, right after
             // the preset's sounds are stored.

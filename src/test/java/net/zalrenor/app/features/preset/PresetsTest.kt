@@ -13,6 +13,7 @@ import kotlinx.coroutines.runBlocking
 import net.zalrenor.app.data.models.Preset
 import net.zalrenor.app.features.meditation.MeditationActivity
 import net.zalrenor.app.features.services.FocusTimerService
+import net.zalrenor.app.features.services.TimerServiceDriver
 import net.zalrenor.focus_alarm_timer_reminder.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -116,23 +117,32 @@ class PresetsTest {
         assertNull(runBlocking { dao.getById(id) })
     }
 
+    /** The session's length is the preset's, as the service counts it: duration, plus preparation with 200 ms added when there is one. */
     @Test
-    fun goReturnsThePresetAndTheMeditationScreenStartsWithItsSounds() {
-        val id = preset("Calm", 1)
-        val meditation = Robolectric.buildActivity(MeditationActivity::class.java).setup().get()
-        meditation.findViewById<View>(R.id.btnPresets).performClick()
-        val request = shadowOf(meditation).nextStartedActivityForResult
-        val list = Robolectric.buildActivity(PresetListActivity::class.java, request.intent).setup().get()
-        list.rows(1)[0].findViewById<View>(R.id.btnGo).performClick()
-        assertEquals(Activity.RESULT_OK, shadowOf(list).resultCode)
-        assertEquals(id, shadowOf(list).resultIntent.getIntExtra("PRESET_ID", 0))
+    fun goReturnsThePresetAndTheMeditationScreenStartsWithItsSoundsAndTimings() {
+        val long = Preset(createdDate = 1, name = "Long", startSound = "s:Long", startSoundName = "Long", duration = 1_200_000, prepareDuration = 3_000)
+        val short = Preset(createdDate = 2, name = "Short", duration = 4_000, prepareDuration = 0)
+        for ((saved, chosen) in listOf(long to 1_203_200L, short to 4_000L).withIndex()) {
+            val (preset, length) = chosen
+            val id = runBlocking { dao.insert(preset) }.toInt()
+            val meditation = Robolectric.buildActivity(MeditationActivity::class.java).setup().get()
+            meditation.findViewById<View>(R.id.btnPresets).performClick()
+            val request = shadowOf(meditation).nextStartedActivityForResult
+            val list = Robolectric.buildActivity(PresetListActivity::class.java, request.intent).setup().get()
+            list.rows(saved + 1)[0].findViewById<View>(R.id.btnGo).performClick()
+            assertEquals(Activity.RESULT_OK, shadowOf(list).resultCode)
+            assertEquals(id, shadowOf(list).resultIntent.getIntExtra("PRESET_ID", 0))
 
-        shadowOf(meditation).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(list).resultIntent)
-        val prefs = PreferenceStore(app)
-        await { prefs.getValue("MED_START_SOUND", "") == "s:Calm" }
-        assertEquals("Calm", prefs.getValue("MED_START_SOUND_NAME", ""))
-        val start = shadowOf(app).nextStartedService
-        assertEquals(FocusTimerService::class.java.name, start.component!!.className)
-        assertEquals("ACTION_PAUSE_RESUME_MEDITATION_TIMER", start.action)
+            shadowOf(meditation).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(list).resultIntent)
+            val prefs = PreferenceStore(app)
+            await { prefs.getValue("MED_START_SOUND", "-") == preset.startSound }
+            assertEquals(preset.startSoundName, prefs.getValue("MED_START_SOUND_NAME", "-"))
+            val start = shadowOf(app).peekNextStartedService()
+            assertEquals(FocusTimerService::class.java.name, start.component!!.className)
+            assertEquals("ACTION_PAUSE_RESUME_MEDITATION_TIMER", start.action)
+            val driver = TimerServiceDriver()
+            assertEquals(length, driver.deliver().timer!!.millisRemaining)
+            driver.close()
+        }
     }
 }
