@@ -17,6 +17,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import java.util.Calendar
+import app.reminder.coroutines2.createAlarmForThisReminder
 import kotlinx.coroutines.runBlocking
 import net.zalrenor.app.data.models.Reminder
 import net.zalrenor.app.features.breath.BreathSettingsActivity
@@ -71,6 +72,15 @@ class ReminderJobsTest {
         add(Calendar.DATE, days); set(Calendar.HOUR_OF_DAY, hour); set(Calendar.MINUTE, minute)
         set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0)
     }.timeInMillis
+
+    /** Today's hour and minute [minutes] from now; waits for the next day while today has no room for them. */
+    private fun todayIn(minutes: Int): Pair<Int, Int> {
+        while (true) {
+            val at = Calendar.getInstance().apply { add(Calendar.MINUTE, minutes) }
+            if (at[Calendar.DAY_OF_YEAR] == Calendar.getInstance()[Calendar.DAY_OF_YEAR]) return at[Calendar.HOUR_OF_DAY] to at[Calendar.MINUTE]
+            Thread.sleep(1000)
+        }
+    }
 
     private fun alarmAt(time: Long) = alarms.scheduledAlarms.singleOrNull { it.triggerAtTime / 1000 == time / 1000 }
 
@@ -148,8 +158,9 @@ class ReminderJobsTest {
 
     @Test
     fun dailyAlarmBootstrapSchedulesMidnightAndTodaysDueReminders() {
-        val due = insert(Reminder(hour = 23, minute = 59, message = "Late"))
-        insert(Reminder(hour = 23, minute = 59, isActive = false))
+        val (hour, minute) = todayIn(2)
+        val due = insert(Reminder(hour = hour, minute = minute, message = "Late"))
+        insert(Reminder(hour = hour, minute = minute, isActive = false))
         AlarmGeneratorService.scheduleDailyAlarm(app, false)
         assertNotNull(jobs.getPendingJob(19))
         work("GENERATE_DAILY_SCHEDULER_ALARM")
@@ -159,19 +170,31 @@ class ReminderJobsTest {
         service.onHandleWork(Intent().putExtra("extra_action", "GENERATE_DAILY_SCHEDULER_ALARM").putExtra("FOR_NEXT_DAY", true))
         assertNotNull(alarmAt(todayAt(0, 0, days = 1)))
         work("GENERATE_TODAY_ALARMS")
-        waitUntil { alarmAt(todayAt(23, 59)) != null }
-        val reminderAlarm = shadowOf(alarmAt(todayAt(23, 59))!!.operation).savedIntent
+        waitUntil { alarmAt(todayAt(hour, minute)) != null }
+        val reminderAlarm = shadowOf(alarmAt(todayAt(hour, minute))!!.operation).savedIntent
         assertEquals(ReminderAlarmReceiver::class.java.name, reminderAlarm.component!!.className)
         assertEquals(due, reminderAlarm.getIntExtra("reminder_id", 0))
     }
 
     @Test
-    fun aReminderAlarmIsSetAtTodaysTimeEvenIfPassedAndRemovedAgain() {
-        val id = insert(Reminder(hour = 0, minute = 1, isActive = false))
-        work("ACTION_GENERATE_ALARM_FOR_A_REMINDER", id)
-        waitUntil { alarmAt(todayAt(0, 1)) != null }
-        work("ACTION_REMOVE_ALARM_OF_A_REMINDER", id)
-        waitUntil { alarmAt(todayAt(0, 1)) == null }
+    fun aReminderGetsTodaysAlarmOnlyWhileDueLaterTodayAndLosesItAgain() {
+        val (hour, minute) = todayIn(2)
+        val due = insert(Reminder(hour = hour, minute = minute))
+        work("ACTION_GENERATE_ALARM_FOR_A_REMINDER", due)
+        waitUntil { alarmAt(todayAt(hour, minute)) != null }
+        work("ACTION_REMOVE_ALARM_OF_A_REMINDER", due)
+        waitUntil { alarmAt(todayAt(hour, minute)) == null }
+
+        val (pastHour, pastMinute) = todayIn(-2)
+        val noDay = Reminder(hour = hour, minute = minute, mon = false, tue = false, wed = false, thu = false, fri = false, sat = false, sun = false)
+        for (reminder in listOf(noDay, Reminder(hour = pastHour, minute = pastMinute), Reminder(hour = hour, minute = minute, isActive = false))) {
+            runBlocking { service.createAlarmForThisReminder(insert(reminder)) }
+        }
+        runBlocking { service.createAlarmForThisReminder(due) }
+        assertEquals(due, alarms.scheduledAlarms.map { shadowOf(it.operation).savedIntent.getIntExtra("reminder_id", 0) }.single())
+        runBlocking { dao.update(all().single { it.id == due }.copy(mon = false, tue = false, wed = false, thu = false, fri = false, sat = false, sun = false)) }
+        runBlocking { service.createAlarmForThisReminder(due) }
+        assertTrue(alarms.scheduledAlarms.isEmpty())
     }
 
     @Test
