@@ -73,13 +73,11 @@ class ReminderJobsTest {
         set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0)
     }.timeInMillis
 
-    /** Today's hour and minute [minutes] from now; waits for the next day while today has no room for them. */
+    /** Today's hour and minute [minutes] (up to 3) from now; within 3 minutes of midnight it first waits until today has room either side. */
     private fun todayIn(minutes: Int): Pair<Int, Int> {
-        while (true) {
-            val at = Calendar.getInstance().apply { add(Calendar.MINUTE, minutes) }
-            if (at[Calendar.DAY_OF_YEAR] == Calendar.getInstance()[Calendar.DAY_OF_YEAR]) return at[Calendar.HOUR_OF_DAY] to at[Calendar.MINUTE]
-            Thread.sleep(1000)
-        }
+        while (Calendar.getInstance().let { it[Calendar.HOUR_OF_DAY] * 60 + it[Calendar.MINUTE] !in 3..24 * 60 - 4 }) Thread.sleep(1000)
+        val at = Calendar.getInstance().apply { add(Calendar.MINUTE, minutes) }
+        return at[Calendar.HOUR_OF_DAY] to at[Calendar.MINUTE]
     }
 
     private fun alarmAt(time: Long) = alarms.scheduledAlarms.singleOrNull { it.triggerAtTime / 1000 == time / 1000 }
@@ -192,7 +190,7 @@ class ReminderJobsTest {
         }
         runBlocking { service.createAlarmForThisReminder(due) }
         assertEquals(due, alarms.scheduledAlarms.map { shadowOf(it.operation).savedIntent.getIntExtra("reminder_id", 0) }.single())
-        runBlocking { dao.update(all().single { it.id == due }.copy(mon = false, tue = false, wed = false, thu = false, fri = false, sat = false, sun = false)) }
+        runBlocking { dao.update(noDay.copy(id = due)) }
         runBlocking { service.createAlarmForThisReminder(due) }
         assertTrue(alarms.scheduledAlarms.isEmpty())
     }
