@@ -65,11 +65,12 @@ class TimerServiceDriver {
         error("the sound did not end")
     }
 
-    /** Ends what a test left running (the system would end the process): the ticks, the players, the service, the sticky events. */
+    /** Ends what a test left running (the system would end the process): the ticks, the players, the service, the sticky events, the frame delay. */
     fun close() {
         controller?.get()?.run { timer?.stopTicks(); bellPlayer.release(); backgroundPlayer.release() }
         controller?.destroy()
         EventBus.getDefault().removeAllStickyEvents()
+        ShadowChoreographer.reset() // frames at no delay would never end the screens' animations in what the test does next
     }
 
     fun meditationLogCount(): Int =
