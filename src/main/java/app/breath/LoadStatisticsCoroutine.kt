@@ -55,15 +55,18 @@ class LoadStatisticsCoroutine(private val activity: BreathStatisticsActivity) {
         if (practiceList.size < 2) {
             preferenceHelper.putValue(LAST_STREAK, currentStreak)
         } else {
-            // A streak continues while each log falls on the day of year after the previous one
+            // A streak continues while each log falls on the calendar day after the previous one
             for (i in 0 until practiceList.size - 1) {
                 currentCalendar.timeInMillis = practiceList[i].startTime
                 val dayOfYear = currentCalendar.get(Calendar.DAY_OF_YEAR)
+                val year = currentCalendar.get(Calendar.YEAR)
                 currentCalendar.timeInMillis = practiceList[i + 1].startTime
+                // The day before the next log, in the year before when the next log is on 1 January
+                currentCalendar.add(Calendar.DATE, -1)
                 val previousDayOfYear = currentCalendar.get(Calendar.DAY_OF_YEAR)
-                // Only a difference of exactly one counts, e.g. day 45 then day 46 extends the
-                // run; two logs on day 45 reset it to 1.
-                if (previousDayOfYear - 1 == dayOfYear) {
+                // Only a difference of exactly one day counts, e.g. day 45 then day 46, or 31
+                // December then 1 January, extends the run; two logs on day 45 reset it to 1.
+                if (previousDayOfYear == dayOfYear && currentCalendar.get(Calendar.YEAR) == year) {
                     currentStreak++
                     preferenceHelper.putValue(LAST_STREAK, currentStreak)
                     // LONGEST_STREAK persists across loads and only ever grows to the larger of

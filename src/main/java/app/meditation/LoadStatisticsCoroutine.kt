@@ -67,12 +67,15 @@ suspend fun MeditationStatisticsActivity.LoadStatisticsCoroutine() {
             for (iLog in 0..totalListItems.size - 2) {
                 calendar.timeInMillis = totalListItems[iLog].startTime
                 val day1 = calendar[Calendar.DAY_OF_YEAR]
+                val year1 = calendar[Calendar.YEAR]
                 calendar.timeInMillis = totalListItems[iLog + 1].startTime // day 2
+                // The day before day 2, in the year before when day 2 is 1 January
+                calendar.add(Calendar.DATE, -1)
 
                 val day2 = calendar[Calendar.DAY_OF_YEAR]
-                // Only a gap of exactly one day of the year extends the run. Two logs on the same
-                // day count as a break.
-                if (day2 - 1 == day1) {
+                // Only a gap of exactly one calendar day extends the run, across a new year too.
+                // Two logs on the same day count as a break.
+                if (day2 == day1 && calendar[Calendar.YEAR] == year1) {
                     /* Streak maintain */
                     countTodayStreak += 1
                     preferenceHelper.putValue("LAST_STREAK", countTodayStreak)

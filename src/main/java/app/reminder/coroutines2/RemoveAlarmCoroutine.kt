@@ -1,10 +1,11 @@
 package app.reminder.coroutines2
 
+import net.zalrenor.app.data.models.Reminder
 import net.zalrenor.app.features.reminder.services.AlarmGeneratorService
 
 suspend fun AlarmGeneratorService.removeAlarmOfThisReminder(localReminderId: Int) {
-    // An unknown id cancels nothing and raises no error.
-    reminderRepository.getReminder(localReminderId)?.let { reminder ->
+    // A deleted reminder's alarm is found by its id alone, the alarm's request code.
+    (reminderRepository.getReminder(localReminderId) ?: Reminder(localReminderId)).let { reminder ->
         cancelExistingAlarm(reminder)
     }
 }

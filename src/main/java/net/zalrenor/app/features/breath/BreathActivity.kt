@@ -155,6 +155,8 @@ class BreathActivity : HiltScreenActivity() {
         val autoStart = intent.getBooleanExtra("AUTO_START", false)
         if (autoStart) {
             toggleBreathTimer()
+            // A screen recreated with this intent (a rotation) leaves the running session as it is
+            intent.removeExtra("AUTO_START")
         }
     }
 
@@ -474,6 +476,8 @@ class BreathActivity : HiltScreenActivity() {
     override fun onStart() {
         super.onStart()
         EventBus.getDefault().register(this)
+        // Shows what changed while stopped (a pause or stop from the notification)
+        updateTimerUi()
     }
 
     override fun onStop() {
@@ -484,7 +488,7 @@ class BreathActivity : HiltScreenActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onTimerStarted(timerStarted: TimerStarted) {
         Log.e("xxx", "onTimerStarted")
-        // Keeps the display awake during a run. The flag is cleared in onTimerFinished.
+        // Keeps the display awake during a run. The flag is cleared in onTimerFinished and onTimerStopped.
         window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         updateTimerUi()
     }
@@ -512,6 +516,7 @@ class BreathActivity : HiltScreenActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onTimerStopped(timerStopped: TimerStopped) {
         Log.e("xxx", "onTimerStopped")
+        window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         updateTimerUi()
         animationStarted = false
         breathAnimator?.end()

@@ -273,6 +273,8 @@ class CountdownActivity : HiltScreenActivity(),
         // Events are received only between onStart and onStop; while stopped, only the sticky
         // finish event is kept for later delivery.
         EventBus.getDefault().register(this)
+        // Shows what changed while stopped (a pause or stop from the notification)
+        updateTimerUi()
     }
 
     override fun onStop() {
@@ -314,7 +316,7 @@ class CountdownActivity : HiltScreenActivity(),
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onTimerStarted(event: TimerStarted) {
         Log.e("xxx", "onTimerStarted")
-        // Keeps the screen on while counting down. onTimerFinished clears this flag.
+        // Keeps the screen on while counting down. onTimerFinished and onTimerStopped clear this flag.
         window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         updateTimerUi()
     }
@@ -322,6 +324,7 @@ class CountdownActivity : HiltScreenActivity(),
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onTimerStopped(event: TimerStopped) {
         Log.e("xxx", "onTimerStopped")
+        window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         updateTimerUi()
     }
 }

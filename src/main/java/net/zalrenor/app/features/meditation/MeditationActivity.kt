@@ -206,6 +206,7 @@ class MeditationActivity : HiltScreenActivity(), RingtonePickerListener {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onTimerStopped(timerStopped: TimerStopped) {
         Log.e("xxx", "onTimerStopped")
+        window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         updateTimerUi()
     }
 
@@ -396,8 +397,9 @@ class MeditationActivity : HiltScreenActivity(), RingtonePickerListener {
     override fun onStart() {
         super.onStart()
         // Events are received only between onStart and onStop. Non-sticky events posted while
-        // stopped are lost.
+        // stopped are lost, so the stored status is shown again here.
         EventBus.getDefault().register(this)
+        updateTimerUi()
     }
 
     override fun onStop() {

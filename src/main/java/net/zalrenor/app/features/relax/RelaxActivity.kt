@@ -253,6 +253,7 @@ class RelaxActivity : RelaxActivityBase(), RingtonePickerListener {
     override fun onStart() {
         super.onStart()
         EventBus.getDefault().register(this)
+        updateTimerUi()
     }
 
     override fun onStop() {
@@ -304,6 +305,7 @@ class RelaxActivity : RelaxActivityBase(), RingtonePickerListener {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onTimerStopped(event: TimerStopped) {
         Log.e("xxx", "onTimerStopped")
+        window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         updateTimerUi()
     }
 

@@ -124,6 +124,8 @@ class TimerTickHandler(private val duration: Long, countDownInterval: Long, targ
                 if (endSound.isNotEmpty()) {
                     val channel = service.preferenceHelper.getValue("COUNTDOWN_SOUND_CHANNEL", 0)
                     service.bellPlayer.play(endSound, offset = 100, channel = channel, listener = FocusTimerCompletionListener(service))
+                } else {
+                    service.stopTimer()
                 }
             }
             "TIMER_TYPE_RELAX" -> {

@@ -70,9 +70,9 @@ class BreathStatisticsTest {
     }
 
     @Test
-    fun streakRunsOnConsecutiveDaysAndTheLongestNeverShrinks() {
+    fun streakRunsOnConsecutiveDaysAcrossANewYearAndTheLongestNeverShrinks() {
         screens.prefs.edit().putInt("LONGEST_STREAK", 5).commit()
-        val screen = openWith(log(day(2024, 5, 11), 60), log(day(2024, 5, 12), 60), log(day(2024, 5, 13), 60))
+        val screen = openWith(log(day(2023, 11, 31), 60), log(day(2024, 0, 1), 60), log(day(2024, 0, 2), 60))
         assertEquals("3", screen.text(R.id.tvStreak))
         assertEquals("5", screen.text(R.id.tvLongestStreak))
     }

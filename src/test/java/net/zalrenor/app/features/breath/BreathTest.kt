@@ -12,6 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -65,6 +66,18 @@ class BreathTest {
         val logs = screens.onDisk { screens.timerService.logRepository.database.practiceLogDao().getLogsByType("TIMER_TYPE_BREATH") }
         assertEquals("1-1-1-0", logs.single().breathTech)
         assertEquals("practice", screens.timerService.firebaseAnalytics.loggedEvents.single().first)
+    }
+
+    @Test
+    fun autoStartStartsTheSessionOnceAndNotAgainWhenTheScreenIsRecreated() {
+        val screen = screens.open(BreathActivity::class.java, Intent(screens.app, BreathActivity::class.java).putExtra("AUTO_START", true))
+        assertEquals(listOf("ACTION_TOGGLE_BREATH_TIMER"), screens.deliverServiceCommands())
+        // A rotation: a new screen for the same intent, from the saved state
+        Robolectric.buildActivity(BreathActivity::class.java, screen.intent).setup(android.os.Bundle()).pause().stop()
+        assertEquals(emptyList<String>(), screens.deliverServiceCommands())
+        assertEquals("TIMER_STATUS_RUNNING", screens.prefs.getString("TIMER_STATUS", null))
+        screen.findViewById<View>(R.id.btnClose).performClick()
+        screens.deliverServiceCommands()
     }
 
     @Test

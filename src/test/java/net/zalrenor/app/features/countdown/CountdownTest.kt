@@ -2,6 +2,7 @@ package net.zalrenor.app.features.countdown
 
 import android.net.Uri
 import android.view.View
+import android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
 import android.widget.TextView
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
@@ -12,11 +13,13 @@ import net.zalrenor.app.features.TimerScreens
 import net.zalrenor.focus_alarm_timer_reminder.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import xyz.meltavan.ultimateringtonepicker.RingtonePickerDialog
 import xyz.meltavan.ultimateringtonepicker.UltimateRingtonePicker.RingtoneEntry
 
@@ -58,6 +61,29 @@ class CountdownTest {
         screens.deliverServiceCommands()
         assertEquals("TIMER_STATUS_READY", screens.prefs.getString("TIMER_STATUS", null))
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.btnAction).visibility)
+    }
+
+    @Test
+    fun stoppedBeforeTimeUpTheScreenMaySleepAgain() {
+        val screen = screens.open(CountdownActivity::class.java)
+        screen.findViewById<View>(R.id.btnAction).performClick()
+        screens.deliverServiceCommands()
+        assertEquals(FLAG_KEEP_SCREEN_ON, screen.window.attributes.flags and FLAG_KEEP_SCREEN_ON)
+        screen.findViewById<View>(R.id.btnClose).performClick()
+        screens.deliverServiceCommands()
+        assertEquals(0, screen.window.attributes.flags and FLAG_KEEP_SCREEN_ON)
+    }
+
+    @Test
+    fun timeUpWithoutEndSoundStopsTheService() {
+        screens.prefs.edit().putLong("COUNTDOWN_DURATION", 1000L).putLong("COUNTDOWN_PREPARE_DURATION", 0L).putString("COUNTDOWN_END_SOUND", "").commit()
+        val screen = screens.open(CountdownActivity::class.java)
+        screen.findViewById<View>(R.id.btnAction).performClick()
+        screens.deliverServiceCommands()
+        screens.idleFor(1500)
+        assertEquals(screen.getString(R.string.time_up), screen.text(R.id.tvTimer))
+        assertFalse(screens.prefs.getBoolean("IS_TIMER_STARTED", true))
+        assertTrue(shadowOf(screens.timerService).isStoppedBySelf)
     }
 
     @Test

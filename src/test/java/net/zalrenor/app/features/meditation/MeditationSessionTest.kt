@@ -2,6 +2,7 @@ package net.zalrenor.app.features.meditation
 
 import android.app.NotificationManager
 import android.view.View
+import android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
 import android.widget.TextView
 import app.base.prefs.PreferenceStore
 import net.zalrenor.app.features.services.TimerServiceDriver
@@ -66,6 +67,7 @@ class MeditationSessionTest {
         driver.awaitStop()
         assertEquals("TIMER_STATUS_READY", prefs.getValue("TIMER_STATUS", ""))
         assertEquals("0:02", screen.text(R.id.tvTimer))
+        assertEquals(0, screen.window.attributes.flags and FLAG_KEEP_SCREEN_ON)
         assertEquals(1, driver.meditationLogCount())
         assertEquals("practice", service.firebaseAnalytics.loggedEvents.last().first)
         assertTrue(shadowOf(service).isStoppedBySelf)
@@ -83,6 +85,21 @@ class MeditationSessionTest {
         assertTrue(shadowOf(service).isStoppedBySelf)
         assertFinished(screen)
         assertEquals(1, driver.meditationLogCount())
+    }
+
+    @Test
+    fun aStopMadeWhileTheScreenWasAwayShowsOnReturn() {
+        prefs.putValue("MED_DURATION", 2000L)
+        prefs.putValue("MED_PREPARE_DURATION", 0L)
+        val screen = Robolectric.buildActivity(MeditationActivity::class.java).setup()
+        screen.get().click(R.id.btnAction)
+        driver.deliver()
+        driver.pass(500)
+        screen.pause().stop()
+        driver.send("action_stop_service")
+        screen.start().resume()
+        assertEquals(View.GONE, screen.get().findViewById<View>(R.id.btnClose).visibility)
+        assertEquals("0:02", screen.get().text(R.id.tvTimer))
     }
 
     @Test

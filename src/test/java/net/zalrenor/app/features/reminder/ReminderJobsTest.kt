@@ -148,10 +148,16 @@ class ReminderJobsTest {
         firstRow(openList()).performClick()
         val delete = start(DailyReminderAddingActivity::class.java)
         waitUntil { delete.findViewById<View>(R.id.btnDelete).visibility == View.VISIBLE }
+        AlarmGeneratorService.scheduleReminderAlarm(service, all().single())
+        app.getSystemService(JobScheduler::class.java).cancelAll()
         delete.findViewById<View>(R.id.btnDelete).performClick()
         ShadowAlertDialog.getLatestAlertDialog().findViewById<View>(R.id.btnDelete).performClick()
         waitUntil { delete.isFinishing }
         assertTrue(all().isEmpty())
+        // The delete queues the removal of the reminder's alarm, which finds it by the id alone
+        assertNotNull(jobs.getPendingJob(19))
+        work("ACTION_REMOVE_ALARM_OF_A_REMINDER", saved.id)
+        waitUntil { alarms.scheduledAlarms.isEmpty() }
     }
 
     @Test
