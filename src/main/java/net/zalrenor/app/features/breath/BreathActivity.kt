@@ -476,7 +476,7 @@ class BreathActivity : HiltScreenActivity() {
     override fun onStart() {
         super.onStart()
         EventBus.getDefault().register(this)
-        // Shows what changed while stopped (a pause or stop from the notification)
+        // Shows the stored status, which may have changed while this screen was stopped
         updateTimerUi()
     }
 

@@ -273,7 +273,7 @@ class CountdownActivity : HiltScreenActivity(),
         // Events are received only between onStart and onStop; while stopped, only the sticky
         // finish event is kept for later delivery.
         EventBus.getDefault().register(this)
-        // Shows what changed while stopped (a pause or stop from the notification)
+        // Shows the stored status, which may have changed while this screen was stopped
         updateTimerUi()
     }
 
