@@ -16,7 +16,7 @@ import app.ui.binding.MenuScreenBindingImpl;
 import app.ui.binding.NextIconBinding;
 import app.ui.binding.PauseScreenBindingImpl;
 import app.ui.binding.RelativeBinding;
-import app.ui.binding.TimerScreenBinding2;
+import app.ui.binding.ActivityMeditationBindingImpl;
 import app.ui.binding.TimerSongScreenBinding;
 
 /**
@@ -87,7 +87,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  5: {
           if("layout/activity_meditation_0".equals(tag)) {
-            return new TimerScreenBinding2(bindingComponent, view);
+            return new ActivityMeditationBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_meditation is invalid. Received: " + tag);
         }

@@ -19,7 +19,7 @@ import net.zalrenor.focus_alarm_timer_reminder.R;
  * word, read and written only under the instance lock.
  */
 @SuppressWarnings("unchecked")
-public class TimerScreenBinding2 extends ActivityMeditationBinding {
+public class ActivityMeditationBindingImpl extends ActivityMeditationBinding {
 
     /**
      * Maps each view id to its slot in the bindings array. Slot 0 is reserved for the root
@@ -53,12 +53,12 @@ public class TimerScreenBinding2 extends ActivityMeditationBinding {
 
     public long dirtyFlags = -1L;
     public final LinearLayout mboundView0;
-    public TimerScreenBinding2(DataBindingComponent bindingComponent, View root) {
+    public ActivityMeditationBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 22 is the array size: the root at slot 0 plus the 21 mapped ids. Adding an id to
         // sViewsWithIds means raising this number too.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 22, null, sViewsWithIds));
     }
-    private TimerScreenBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityMeditationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order, so bindings[18]
         // (btnAction) goes second. A cast that disagrees with the layout's view type throws
         // ClassCastException here.
