@@ -37,9 +37,9 @@ public final class PresetAddingClickListener implements View.OnClickListener {
                 Preset preset = PresetAddingActivity.getPreset(presetAddingActivity);
                 PresetAddingActivity.showDurationPicker(presetAddingActivity, preset, view);
             } else if (i == 2) {
-                PresetAddingActivity presetAddingActivity2 = (PresetAddingActivity) target;
-                Preset preset2 = PresetAddingActivity.getPreset(presetAddingActivity2);
-                PresetAddingActivity.showDurationPicker(presetAddingActivity2, preset2, view);
+                PresetAddingActivity presetAddingActivity = (PresetAddingActivity) target;
+                Preset preset = PresetAddingActivity.getPreset(presetAddingActivity);
+                PresetAddingActivity.showDurationPicker(presetAddingActivity, preset, view);
             } else if (i == 3) {
                 // Ids 3 to 6 each open the sound picker with their own key string.
                 PresetAddingActivity.showSoundPicker((PresetAddingActivity) target, "MED_START_SOUND");
@@ -59,11 +59,10 @@ public final class PresetAddingClickListener implements View.OnClickListener {
             // An empty name stops here: the field gets focus, the required message shows, and
             // nothing is saved.
             if (presetName.length() == 0) {
-                PresetAddingViews presetAddingViews2 = ((PresetAddingActivity) target).views;
-                presetAddingViews2.edtPresetName.requestFocus();
-                PresetAddingActivity presetAddingActivity3 = (PresetAddingActivity) target;
-                String string = presetAddingActivity3.getString(R.string.require_message);
-                presetAddingActivity3.showSnackbar(string);
+                presetAddingViews.edtPresetName.requestFocus();
+                PresetAddingActivity presetAddingActivity = (PresetAddingActivity) target;
+                String string = presetAddingActivity.getString(R.string.require_message);
+                presetAddingActivity.showSnackbar(string);
                 return;
             }
             PresetAddingViewModel viewModel = ((PresetAddingActivity) target).getViewModel();
@@ -72,8 +71,7 @@ public final class PresetAddingClickListener implements View.OnClickListener {
             if (preset != null) {
                 preset.setName(presetName);
             }
-            PresetAddingViewModel viewModel2 = ((PresetAddingActivity) target).getViewModel();
-            PresetJobsKt.savePreset(viewModel2);
+            PresetJobsKt.savePreset(viewModel);
         }
     }
 }

@@ -27,7 +27,6 @@ public final class RatingDialogAction extends kotlin.jvm.internal.Lambda impleme
                 // The answered dialog is dismissed before the next one opens.
                 dialog.dismiss();
                 MainActivity mainActivity = (MainActivity) target;
-                int defaultCode = MainActivity.DEFAULT_CODE;
                 // Only the useless branch writes -1 under last_ask_time. The useful branch leaves
                 // it unchanged.
                 mainActivity.getPreferenceHelper().putLong("last_ask_time", -1L);
@@ -50,23 +49,22 @@ public final class RatingDialogAction extends kotlin.jvm.internal.Lambda impleme
         }
         MaterialDialog dialog = (MaterialDialog) answer;
         dialog.dismiss();
-        MainActivity mainActivity2 = (MainActivity) target;
-        int defaultCode2 = MainActivity.DEFAULT_CODE;
-        MaterialDialog rateDialog = new MaterialDialog(mainActivity2, MaterialDialog.getDEFAULT_BEHAVIOR());
+        MainActivity mainActivity = (MainActivity) target;
+        MaterialDialog rateDialog = new MaterialDialog(mainActivity, MaterialDialog.getDEFAULT_BEHAVIOR());
         rateDialog.icon(R.mipmap.ic_launcher, null);
         rateDialog.title(R.string.rating_2, null);
         rateDialog.message(R.string.rating_3, null, null);
         // Both answers of this dialog go to RatingAnswerAction, the positive one as 0 and "no" as
         // 1.
-        rateDialog.positiveButton(R.string.rating_4, null, new RatingAnswerAction(0, mainActivity2));
-        rateDialog.negativeButton(R.string.no, null, new RatingAnswerAction(1, mainActivity2));
+        rateDialog.positiveButton(R.string.rating_4, null, new RatingAnswerAction(0, mainActivity));
+        rateDialog.negativeButton(R.string.no, null, new RatingAnswerAction(1, mainActivity));
         rateDialog.cancelable(false);
         rateDialog.show();
-        Bundle bundle2 = new Bundle();
-        bundle2.putString("platform", "android");
-        bundle2.putString("device", Build.MODEL);
-        bundle2.putString("appVersion", "112");
-        ((MainActivity) target).getFirebaseAnalytics().logEvent("rating_useful", bundle2);
+        Bundle bundle = new Bundle();
+        bundle.putString("platform", "android");
+        bundle.putString("device", Build.MODEL);
+        bundle.putString("appVersion", "112");
+        ((MainActivity) target).getFirebaseAnalytics().logEvent("rating_useful", bundle);
         return kotlin.Unit.INSTANCE;
     }
 

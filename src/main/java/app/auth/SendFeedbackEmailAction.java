@@ -24,10 +24,9 @@ public final class SendFeedbackEmailAction extends Lambda implements kotlin.jvm.
         Intrinsics.checkNotNullParameter(dialog, "it");
         // The prompt dialog closes first, so it is gone whether or not a mail app exists.
         dialog.dismiss();
-        Activity activity2 = $activity;
-        Activity activity = activity2;
+        Activity activity = $activity;
         String[] strArr = new String[] { "support@mail.example" };
-        String string = activity2.getString(R.string.about_email_subject);
+        String string = activity.getString(R.string.about_email_subject);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.about_email_subject)");
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setType("*/*");
