@@ -39,7 +39,7 @@ public final class SupportActionLambda extends kotlin.jvm.internal.Lambda implem
                 } catch (Exception e) {
                     // Any failure building or starting the chooser, such as no matching activity,
                     // shows its message in a short toast instead of crashing.
-                    Toast.makeText((AboutActivity) target, e.getMessage(), 0).show();
+                    Toast.makeText((AboutActivity) target, e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
                 return kotlin.Unit.INSTANCE;
             }

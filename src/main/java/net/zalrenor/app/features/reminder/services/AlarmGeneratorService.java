@@ -108,7 +108,7 @@ public final class AlarmGeneratorService extends AlarmGeneratorServiceBase {
                 Intrinsics.throwUninitializedPropertyAccessException("alarmManager");
                 throw null;
               }
-              alarmManager.setExactAndAllowWhileIdle(DEFAULT_FLAG, calendar.getTimeInMillis(), pendingIntent);
+              alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
             } else {
               AlarmManager alarmManager = this.alarmManager;
               if (alarmManager == null) {
@@ -116,7 +116,7 @@ public final class AlarmGeneratorService extends AlarmGeneratorServiceBase {
                 throw null;
               }
 
-              alarmManager.setExact(DEFAULT_FLAG, calendar.getTimeInMillis(), pendingIntent);
+              alarmManager.setExact(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
             }
             StringBuilder builder = new StringBuilder();
             message = "Main alarm is NOT scheduled yet. Scheduled it at ";
@@ -199,13 +199,13 @@ public final class AlarmGeneratorService extends AlarmGeneratorServiceBase {
         throw null;
       }
 
-      alarmManager.setExactAndAllowWhileIdle(0, reminder.getScheduleTimeForToday(), pendingIntent);
+      alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, reminder.getScheduleTimeForToday(), pendingIntent);
     } else {
       if (alarmManager == null) {
         Intrinsics.throwUninitializedPropertyAccessException("alarmManager");
         throw null;
       }
-      alarmManager.setExact(0, reminder.getScheduleTimeForToday(), pendingIntent);
+      alarmManager.setExact(AlarmManager.RTC_WAKEUP, reminder.getScheduleTimeForToday(), pendingIntent);
     }
 
   }
