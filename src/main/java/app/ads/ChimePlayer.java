@@ -125,7 +125,7 @@ public final class ChimePlayer {
   }
 
   /**
-   * No effect when there is no player or it already reports n() true. Errors are only logged.
+   * No effect when there is no player or it is already playing. Errors are only logged.
    */
   public final void resume() {
     try {

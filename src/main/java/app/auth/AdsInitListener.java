@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class AdsInitListener implements OnCompleteListener<Boolean> {
     
     /**
-     * Used to reach getAppPreferences() and passed as the first argument of every d.c.b.a.a.A
+     * Used to reach getAppPreferences() and getRemoteConfig() for every placement key's
      * call.
      */
     public final MainActivity activity;
@@ -27,7 +27,7 @@ public final class AdsInitListener implements OnCompleteListener<Boolean> {
     @Override
     public final void onComplete(Task<Boolean> task) {
         Intrinsics.checkNotNullParameter(task, "task");
-        // Keys are handled only when task.l() returns true. Any other result writes nothing, and
+        // Keys are handled only when the task succeeds. Any other result writes nothing, and
         // nothing here retries.
         if (task.isSuccessful()) {
             // Each placement key appears twice, as the second and fourth arguments, and all 22

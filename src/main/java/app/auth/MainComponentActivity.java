@@ -14,7 +14,7 @@ public abstract class MainComponentActivity extends ThemedAdActivity implements 
 
     @Override
     public final Object generatedComponent() {
-        // The volatile field and the re-check under componentLock mean one s.a.a.c.c.a per
+        // The volatile field and the re-check under componentLock mean one component manager per
         // activity, even with concurrent callers.
         if (componentManager == null) {
             synchronized (componentLock) {

@@ -99,7 +99,7 @@ class AppComponent(val appModule: ApplicationContextModule) : BaseRepositoryHold
         // the same read.
         val localInstance = preferenceHelper
         return if (localInstance is MemoizedSentinel) {
-            // The lock is the field's own initial s.b.b object, so each field locks independently
+            // The lock is the field's own initial sentinel, so each field locks independently
             // of the others. Once the field is replaced, callers take the branch below and never
             // lock again.
             synchronized(localInstance) {
@@ -110,7 +110,7 @@ class AppComponent(val appModule: ApplicationContextModule) : BaseRepositoryHold
                 if (localInstance1 is MemoizedSentinel) {
                     val application: Application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(appModule)
                     val instance: PreferenceStore = PreferenceStore(application)
-                    // s.b.a.a receives the field's current value and the new instance before the
+                    // reentrantCheck receives the field's current value and the new instance before the
                     // field is overwritten.
                     DoubleCheck.reentrantCheck(preferenceHelper, instance)
                     preferenceHelper = instance
@@ -143,7 +143,7 @@ class AppComponent(val appModule: ApplicationContextModule) : BaseRepositoryHold
             synchronized(localInstance) {
                 val localInstance1 = database
                 if (localInstance1 is MemoizedSentinel) {
-                    // The database receives the same d.e.b.d.a.I0(appModule) result that the
+                    // The database receives the same provideApplication(appModule) result that the
                     // preference store and getAppContext use.
                     val instance: FocusDatabase = AppModule.provideDatabase(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appModule))
                     DoubleCheck.reentrantCheck(database, instance)
@@ -390,7 +390,7 @@ class AppComponent(val appModule: ApplicationContextModule) : BaseRepositoryHold
             override fun getHiltViewModelMap(): Map<String, Provider<ViewModel>> {
                 var meditationProvider = this.meditationProvider
                 if (meditationProvider == null) {
-                    // Each provider is created on the first a() call and reused on later calls.
+                    // Each provider is created on the first getHiltViewModelMap() call and reused on later calls.
                     // The provider does not cache the ViewModel: each get() builds a new one.
                     meditationProvider = SwitchingProvider(0)
                     this.meditationProvider = meditationProvider
@@ -415,9 +415,8 @@ class AppComponent(val appModule: ApplicationContextModule) : BaseRepositoryHold
                     reminderListProvider = SwitchingProvider(4)
                     this.reminderListProvider = reminderListProvider
                 }
-                // The 5 is the entry count. The array alternates key and provider, so 5 entries
-                // take 10 elements. The key strings must match the five names passed to w_2.n in
-                // f(), and each provider must sit next to the key for its own class.
+                // The key strings must match the five names listed in getHiltInternalFactoryFactory(),
+                // and each provider must sit next to the key for its own class.
                 return ImmutableMap.of<String, Any>(
                                 "net.zalrenor.app.features.meditation.MeditationViewModel", meditationProvider,
                                 "net.zalrenor.app.features.preset.PresetAddingViewModel", presetAddingProvider,
@@ -429,7 +428,7 @@ class AppComponent(val appModule: ApplicationContextModule) : BaseRepositoryHold
 
             /**
              * The index chooses which ViewModel get() constructs. Indices 0 to 4 follow the order
-             * the providers are created in a(), so changing one side without the other gives a
+             * the providers are created in getHiltViewModelMap(), so changing one side without the other gives a
              * ViewModel of the wrong class under a key.
              */
             inner class SwitchingProvider<T>(index: Int) : Provider<T> {
@@ -539,7 +538,7 @@ class AppComponent(val appModule: ApplicationContextModule) : BaseRepositoryHold
 
             override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory {
                 // The five ViewModel class names listed here have to match the keys of the map
-                // built in ViewModelFactoryComponent.a(); otherwise a listed name has no provider.
+                // built in ViewModelFactoryComponent.getHiltViewModelMap(); otherwise a listed name has no provider.
                 return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
                         ApplicationContextModule_ProvideApplicationFactory.provideApplication(appModule),
                         ImmutableSet.of(

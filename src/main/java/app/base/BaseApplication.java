@@ -6,7 +6,7 @@ import net.zalrenor.app.FCApplication;
 
 public abstract class BaseApplication extends Application implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   /**
-   * Final, so subclasses cannot change what g() returns; it always forwards to the delegate.
+   * Final, so subclasses cannot change what generatedComponent() returns; it always forwards to the delegate.
    */
   @Override public final Object generatedComponent() {
     return delegate.generatedComponent();
@@ -28,7 +28,7 @@ public abstract class BaseApplication extends Application implements dagger.hilt
   public void onCreate() {
     // Inject the application before calling super.onCreate().
     AppInitializer appInitializer = (AppInitializer) delegate.generatedComponent();
-    // Both casts must hold: the object from delegate.g() must implement AppInitializer, and the
+    // Both casts must hold: the object from delegate.generatedComponent() must implement AppInitializer, and the
     // runtime class must be FCApplication, otherwise a ClassCastException is thrown here.
     appInitializer.onAppCreated((FCApplication) this);
 

@@ -3,7 +3,7 @@ package app.breath;
 import net.zalrenor.app.features.breath.BreathTechniquesActivity;
 
 /**
- * BreathTechniquesInjectorListener casts the owner's g() result to this type.
+ * BreathTechniquesInjectorListener casts the owner's generatedComponent() result to this type.
  */
 public interface BreathTechniquesInjector {
     public abstract void inject(BreathTechniquesActivity techniquesActivity);

@@ -5,7 +5,7 @@ import app.base2.ThemedAdActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
- * The component manager is created lazily on first g() call. Injection is done through the
+ * The component manager is created lazily on the first generatedComponent() call. Injection is done through the
  * callback registered in the constructor.
  */
 public abstract class SplashActivityBase extends ThemedAdActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
@@ -14,7 +14,7 @@ public abstract class SplashActivityBase extends ThemedAdActivity implements dag
   public boolean injected = false;
 
   public SplashActivityBase() {
-    // Registered in the constructor so the injecting callback is in place before a() is ever
+    // Registered in the constructor so the injecting callback is in place before onContextAvailable() is ever
     // called.
     addOnContextAvailableListener(new SplashActivityComponentCallback(this));
   }

@@ -15,7 +15,7 @@ public class SplashActivityComponentCallback implements androidx.activity.contex
   @Override
   public void onContextAvailable(Context context){
     SplashActivityBase base = this.base;
-    // The flag lives on the base, so later calls to a() do nothing.
+    // The flag lives on the base, so later calls to onContextAvailable() do nothing.
     if (!base.injected) {
       base.injected = true;
       ((SplashActivityInjector) base.generatedComponent()).injectSplashActivity((SplashActivity) base);

@@ -3,7 +3,7 @@ package app.troubleshoot;
 import net.zalrenor.app.features.common.troubleshoot.TroubleshootActivity;
 
 /**
- * The object returned by g() must implement this, or TroubleshootInjector's cast throws.
+ * The object returned by generatedComponent() must implement this, or TroubleshootInjector's cast throws.
  */
 public interface TroubleshootInjection {
     void injectTroubleshootActivity(TroubleshootActivity target);

@@ -80,8 +80,8 @@ public final class PracticeLogDaoImpl implements PracticeLogDao {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        // Order matters: m() is reached only when f(log) returns without throwing, while i() in
-        // finally runs on every path.
+        // Order matters: setTransactionSuccessful() is reached only when insert(log) returns
+        // without throwing, while endTransaction() in finally runs on every path.
         __db.assertNotMainThread();
         __db.beginTransaction();
         try {
@@ -124,7 +124,7 @@ public final class PracticeLogDaoImpl implements PracticeLogDao {
           }
           return _result;
         } finally {
-          // Runs on every path; the statement's l() follows only after the cursor is closed.
+          // Runs on every path; the statement's release() follows only after the cursor is closed.
           _cursor.close();
           _statement.release();
         }

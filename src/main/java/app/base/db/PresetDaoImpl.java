@@ -238,9 +238,10 @@ public final class PresetDaoImpl implements PresetDao {
                 __db.assertNotMainThread();
                 __db.beginTransaction();
                 try {
-                    // __db.m() is reached only when the write returns normally, while __db.i() in
-                    // the finally block runs on both paths, including when the write throws. Keep
-                    // m after the write and before the return, and keep i in finally.
+                    // __db.setTransactionSuccessful() is reached only when the write returns normally,
+                    // while __db.endTransaction() in the finally block runs on both paths, including
+                    // when the write throws. Keep the first after the write and before the return, and
+                    // keep the second in finally.
                     _result = __insertionAdapterOfPreset.insertAndReturnId(preset);
                     __db.setTransactionSuccessful();
                     return _result;
@@ -308,7 +309,7 @@ public final class PresetDaoImpl implements PresetDao {
                 return new PresetPagingSource(__db, _statement, false, false, "Presets");
             }
         };
-        // The factory's a() is called once, so the returned object wraps a single
+        // The factory's create() is called once, so the returned object wraps a single
         // PresetPagingSource over the statement bound above.
         return new LegacyPagingSource<>(Dispatchers.getIO(), _dataSourceFactory.create());
     }

@@ -414,7 +414,7 @@ public final class ReminderDaoImpl implements ReminderDao {
     final DataSource.Factory<Integer, Reminder> _dataSourceFactory = new DataSource.Factory<Integer, Reminder>() {
       @Override
       public DataSource<Integer, Reminder> create() {
-        // Each call to a() builds a new data source over the same bound statement.
+        // Each call to create() builds a new data source over the same bound statement.
         return new ReminderDataSource(this, __db, _statement, false, false, "Reminders");
       }
     };

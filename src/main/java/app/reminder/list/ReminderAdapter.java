@@ -33,7 +33,7 @@ public final class ReminderAdapter extends PagingDataAdapter<Reminder, RecyclerV
 
   @Override
   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-    // The cast holds because j() only ever creates ReminderViewHolder.
+    // The cast holds because onCreateViewHolder() only ever creates ReminderViewHolder.
     RecyclerView.ViewHolder viewHolder = (ReminderViewHolder) holder;
     Intrinsics.checkNotNullParameter(viewHolder, "holder");
     Reminder reminder = (Reminder) getItem(position);

@@ -44,7 +44,7 @@ public final class FocusDatabase_Impl extends FocusDatabase {
   @Override
   public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration conf) {
     // 3 is the schema version, and it equals the highest migration target above. The first string
-    // must equal the identity_hash written into room_master_table in a().
+    // must equal the identity_hash written into room_master_table in createAllTables().
     final RoomOpenHelper _openCallback = new RoomOpenHelper(conf, new RoomOpenHelper.Delegate(3) {
       @Override
       public void dropAllTables(SupportSQLiteDatabase _db) {
@@ -85,13 +85,13 @@ public final class FocusDatabase_Impl extends FocusDatabase {
 
       @Override
       public void createAllTables(SupportSQLiteDatabase _db) {
-        // These statements must match the expected columns built in g() exactly. A type, name or
+        // These statements must match the expected columns built in onValidateSchema() exactly. A type, name or
         // NOT NULL change in only one place makes the check fail.
         _db.execSQL("CREATE TABLE IF NOT EXISTS `PracticeLogs` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `createdDate` INTEGER NOT NULL, `type` TEXT NOT NULL, `duration` INTEGER NOT NULL, `startTime` INTEGER NOT NULL, `endTime` INTEGER NOT NULL, `comment` TEXT NOT NULL, `breathTech` TEXT NOT NULL, `dayGroup` TEXT NOT NULL)");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `Reminders` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `createdDate` INTEGER NOT NULL, `type` TEXT NOT NULL, `hour` INTEGER NOT NULL, `minute` INTEGER NOT NULL, `remindBefore` INTEGER NOT NULL, `message` TEXT NOT NULL, `mon` INTEGER NOT NULL, `tue` INTEGER NOT NULL, `wed` INTEGER NOT NULL, `thu` INTEGER NOT NULL, `fri` INTEGER NOT NULL, `sat` INTEGER NOT NULL, `sun` INTEGER NOT NULL, `isActive` INTEGER NOT NULL)");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `Presets` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `createdDate` INTEGER NOT NULL, `type` TEXT NOT NULL, `name` TEXT NOT NULL, `startSound` TEXT NOT NULL, `startSoundName` TEXT NOT NULL, `middleSound` TEXT NOT NULL, `middleSoundName` TEXT NOT NULL, `endSound` TEXT NOT NULL, `endSoundName` TEXT NOT NULL, `backgroundSound` TEXT NOT NULL, `backgroundSoundName` TEXT NOT NULL, `prepareDuration` INTEGER NOT NULL, `duration` INTEGER NOT NULL, `otherSounds` TEXT NOT NULL, `otherSoundsName` TEXT NOT NULL, `inhale` INTEGER NOT NULL, `hold1` INTEGER NOT NULL, `exhale` INTEGER NOT NULL, `hold2` INTEGER NOT NULL)");
         // One row with id 42 holds the identity hash. INSERT OR REPLACE keeps it a single row when
-        // a() runs again.
+        // createAllTables() runs again.
         _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '47b89c3028ef8f1f8af3db94044bdc2f')");
       }
